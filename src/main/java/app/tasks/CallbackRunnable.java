@@ -1,0 +1,167 @@
+package app.tasks;
+
+import android.widget.Toast;
+
+import callbacks.Callback;
+
+import codec.CountdownState;
+
+import completion.Completer;
+
+import eh.i_2;
+
+import app.tasks.j;
+
+import fonts.PrefetchTask;
+
+import hosting.Host;
+import hosting.Host.HostListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.Set;
+
+import layout.Result;
+
+import lists.EmptyItems;
+
+import plugin.PluginState;
+
+import results.ChannelResult;
+
+import streams.StreamPeriod;
+import streams.TrackLoader;
+
+import toasts.ToastHolder;
+
+import webview.Dispatcher;
+
+import work.QueuedTask;
+
+/**
+ * Runs one deferred action on target, chosen by id; each id expects a particular target type and a
+ * mismatched pairing fails with ClassCastException.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                j onBackPressedDispatcher = (j) this.target;
+                i_2.e(onBackPressedDispatcher, "this$0");
+                try {
+                    j.access$onBackPressed$s1027565324(onBackPressedDispatcher);
+                    return;
+                } catch (IllegalStateException e) {
+                    // Only this exact message is swallowed, covering back presses that arrive
+                    // after state is saved; any other IllegalStateException propagates.
+                    if (!i_2.a(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                } catch (NullPointerException nullPointer) {
+                    // Swallowed only when the fragment host handler is already gone; any other
+                    // null pointer is rethrown.
+                    if (i_2.a(nullPointer.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        return;
+                    }
+                    throw nullPointer;
+                }
+            case 1:
+                ((StreamPeriod.LoaderListener) ((TrackLoader.Listener) this.target)).onReady();
+                return;
+            case 2:
+                CountdownState countdownState = (CountdownState) this.target;
+                // Decrement and checks happen under the lock so concurrent callbacks each count
+                // exactly once.
+                synchronized (countdownState.lock) {
+                    // After shutdown, callbacks are ignored and the count is left unchanged.
+                    if (countdownState.shutDown) {
+                        return;
+                    }
+                    long remaining = countdownState.pendingCount - 1;
+                    countdownState.pendingCount = remaining;
+                    if (remaining <= 0) {
+                        // Extra callbacks push the count below zero, which fails instead of
+                        // finishing; e.g. pending 1 becomes 0 and finishes, while pending 0
+                        // becomes -1 and fails.
+                        if (remaining < 0) {
+                            countdownState.fail(new IllegalStateException());
+                            return;
+                        } else {
+                            countdownState.finish();
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            case 3:
+                Callback callback = (Callback) this.target;
+                i_2.e(callback, "$callback");
+                callback.accept(new Result(EmptyItems.INSTANCE));
+                return;
+            case 4:
+                x7.o_2 player = (x7.o_2) this.target;
+                Set<Integer> set = x7.o_2.v0;
+                player.C();
+                return;
+            case 6:
+                Host host = ((HostListener) this.target).this$0;
+                // The flag is cleared before processing, so a schedule request made while process
+                // runs sees it false.
+                host.scheduled = false;
+                host.process();
+                return;
+            case 7:
+                zf.k_2.d_2 reply = (zf.k_2.d_2) this.target;
+                Random random = PluginState.RANDOM;
+                reply.success(new HashMap());
+                return;
+            case 8:
+                oe.c_2 database = (oe.c_2) this.target;
+                while (true) {
+                    ArrayList queue = database.f;
+                    // Drains from the head until the queue is empty or l is set; once l is set,
+                    // remaining tasks stay queued.
+                    if (queue.isEmpty() || database.l != null) {
+                        return;
+                    }
+                    ((QueuedTask) queue.get(0)).action.run();
+                    queue.remove(0);
+                }
+            case 9:
+                ChannelResult channelResult = (ChannelResult) this.target;
+                channelResult.reply.success(channelResult.provider.value());
+                return;
+            case 10:
+                ((PrefetchTask) this.target).loader.jni.prefetchDefaultFontManager();
+                return;
+            case 11:
+                ((Completer) this.target).complete(null);
+                return;
+            case 12:
+                Dispatcher.dispatch((Dispatcher) this.target);
+                return;
+            default:
+                ToastHolder toastHolder = (ToastHolder) this.target;
+                i_2.e(toastHolder, "this$0");
+                Toast toast = toastHolder.toast;
+                // If no toast was created, nothing is shown.
+                if (toast != null) {
+                    toast.show();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public CallbackRunnable(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+}

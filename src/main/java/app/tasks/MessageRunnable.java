@@ -1,0 +1,320 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.os.StrictMode;
+import android.util.Log;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import app.bridge.ExoMessage;
+import app.bridge.PlaybackWorker;
+import app.bridge.PlayerException;
+import app.media.ExtractorFactory;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import completion.Completer;
+
+import decoding.DecoderEvents.CompletionListener;
+
+import eh.i_2;
+
+import app.tasks.j;
+
+import intents.IntentHandler;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+import legacydecoding.LegacyDecoderEvents.SubscriptionListener;
+
+import legacyutil.SdkInfo;
+
+import mediautil.DeviceInfo;
+import mediautil.Logger;
+
+import oe.CursorState;
+import oe.TaskWorker;
+
+import playback.PlaybackEvents.StreamListener;
+
+import pushmessages.MessageMapper;
+
+import sound.EventRelay.SourceListener;
+import sound.OutputSink.SourceEvent;
+
+import sources.Stream;
+
+import sqlog.LogSettings;
+
+import stats.Event;
+
+import streams.MediaSegment;
+import streams.StreamPeriod;
+import streams.TrackLoader;
+
+import threads.ThreadConfig;
+
+import unnamed.TaskDispatcher;
+
+import webview.ChannelBridge;
+import webview.ScriptChannel;
+
+import work.Responder;
+
+import zf.MessageChannel;
+import zf.Messenger;
+import zf.ValueCodec;
+
+/**
+ * Runs one deferred action on target with argument, chosen by id; the constructor takes target
+ * before id, unlike the other runnables here.
+ */
+public final class MessageRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void run() {
+        int id = this.id;
+        Object argument = this.argument;
+        Object target = this.target;
+        boolean hasMore = false;
+        switch (id) {
+            case 0:
+                j onBackPressedDispatcher = (j) target;
+                BackDispatcher backDispatcher = (BackDispatcher) argument;
+                i_2.e(onBackPressedDispatcher, "this$0");
+                i_2.e(backDispatcher, "$dispatcher");
+                onBackPressedDispatcher.addObserverForBackInvoker(backDispatcher);
+                return;
+            case 2:
+                PlaybackWorker transaction = (PlaybackWorker) target;
+                ExoMessage message = (ExoMessage) argument;
+                int mode = PlaybackWorker.MODE;
+                transaction.getClass();
+                try {
+                    if (false) {
+                        throw (PlayerException) null;
+                    }
+                    synchronized (message) {
+                    }
+                    try {
+                        message.target.handle(message.type, message.payload);
+                    } finally {
+                        // Marked processed even when the handler throws, so a failed delivery
+                        // never leaves the message unprocessed.
+                        message.markProcessed(true);
+                    }
+                    return;
+                } catch (PlayerException exception) {
+                    // A PlayerException is logged and rethrown unchecked, so it surfaces on the
+                    // thread running this task.
+                    Logger.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exception);
+                    throw new RuntimeException(exception);
+                }
+            case 3:
+                SourceListener sourceListener = (SourceListener) target;
+                SourceEvent sourceEvent = (SourceEvent) argument;
+                sourceListener.getClass();
+                int sdkLevel = DeviceInfo.SDK_LEVEL;
+                sourceListener.target.onConfigured(sourceEvent);
+                return;
+            case 4:
+                TrackLoader trackLoader = (TrackLoader) target;
+                MediaSegment segment = (MediaSegment) argument;
+                Set<Integer> set = TrackLoader.supportedTypes;
+                trackLoader.getClass();
+                Uri uri = segment.playlistUri;
+                ((StreamPeriod.LoaderListener) trackLoader.listener).this$0.tracker.refresh(uri);
+                return;
+            case 5:
+                CompletionListener completionListener = (CompletionListener) target;
+                Exception error = (Exception) argument;
+                completionListener.getClass();
+                int sdkLevel2 = DeviceInfo.SDK_LEVEL;
+                completionListener.target.onError(error);
+                return;
+            case 6:
+                CompletionListener completionListener2 = (CompletionListener) target;
+                String status = (String) argument;
+                completionListener2.getClass();
+                int sdkLevel3 = DeviceInfo.SDK_LEVEL;
+                completionListener2.target.onStatus(status);
+                return;
+            case 7:
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) target;
+                Context context = (Context) argument;
+                profileInstallerInitializer.getClass();
+                // Delay is 5000 ms plus a random 0 to 999 ms, giving 5000 to 5999 ms on the main
+                // looper.
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                handler.postDelayed(new TaskRunnable(9, context), ((long) new Random().nextInt(Math.max(1000, 1))) + 5000);
+                return;
+            case 8:
+                StreamListener streamListener = (StreamListener) target;
+                Event event = (Event) argument;
+                streamListener.getClass();
+                int legacyLevel = SdkInfo.LEVEL;
+                streamListener.target.onEvent(event);
+                return;
+            case 9:
+                Stream.Request request = (Stream.Request) target;
+                ((Stream) argument).load(request.offset, request.length);
+                return;
+            case 10:
+                SubscriptionListener subscriptionListener = (SubscriptionListener) target;
+                Exception failure = (Exception) argument;
+                subscriptionListener.getClass();
+                int legacyLevel2 = SdkInfo.LEVEL;
+                subscriptionListener.target.onError(failure);
+                return;
+            case 11:
+                ThreadConfig threadConfig = (ThreadConfig) target;
+                Runnable runnable = (Runnable) argument;
+                // Priority and StrictMode policy apply to the current thread, so both are set
+                // before runnable runs; a null policy keeps the existing one.
+                Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.policy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable.run();
+                return;
+            case 12:
+                ((IntentHandler) target).handle((Intent) argument);
+                return;
+            case 13:
+                oe.c_2 database = (oe.c_2) target;
+                r.e_2 methodCall = (r.e_2) argument;
+                database.getClass();
+                // cursorId must be present; a missing value fails on unboxing.
+                int intValue = (Integer) methodCall.c("cursorId");
+                boolean equals = Boolean.TRUE.equals(methodCall.c("cancel"));
+                if (LogSettings.isVerbose(database.d)) {
+                    Log.d("Sqflite", database.h() + "cursor " + intValue + (equals ? " cancel" : " next"));
+                }
+                HashMap hashMap = database.g;
+                // Cancel always answers null, even for an unknown cursor id; a known cursor is
+                // first passed to b.
+                if (equals) {
+                    CursorState cursorState = (CursorState) hashMap.get(intValue);
+                    if (cursorState != null) {
+                        database.b(cursorState);
+                    }
+                    ((Responder) methodCall).respond(null);
+                    return;
+                }
+                CursorState cursorState2 = (CursorState) hashMap.get(intValue);
+                try {
+                    try {
+                        if (cursorState2 == null) {
+                            // On a next request, an unknown cursor is reported back through i
+                            // rather than thrown to the caller.
+                            throw new IllegalStateException("Cursor " + intValue + " not found");
+                        }
+                        Cursor cursor = cursorState2.cursor;
+                        HashMap rows = oe.c_2.c(cursor, cursorState2.pageSize);
+                        // More rows remain only when the cursor is neither on nor past the last
+                        // row.
+                        if (!cursor.isLast() && !cursor.isAfterLast()) {
+                            hasMore = true;
+                        }
+                        // cursorId is returned only while rows remain, so its absence tells the
+                        // caller that paging is done.
+                        if (hasMore) {
+                            rows.put("cursorId", intValue);
+                        }
+                        ((Responder) methodCall).respond(rows);
+                        // A cursor with rows left stays registered for the next request; an
+                        // exhausted one is passed to b below.
+                        if (hasMore) {
+                            return;
+                        }
+                    } catch (Exception exception) {
+                        // The error goes back through i, and any cursor state is passed to b.
+                        database.i(exception, methodCall);
+                        if (cursorState2 != null) {
+                            database.b(cursorState2);
+                        }
+                        return;
+                    }
+                } catch (Throwable throwable) {
+                    // For Errors, and for failures inside the error handling, an exhausted cursor
+                    // is still passed to b before rethrowing.
+                    if (!hasMore && cursorState2 != null) {
+                        database.b(cursorState2);
+                    }
+                    throw throwable;
+                }
+                database.b(cursorState2);
+                return;
+            case 14:
+                TaskWorker worker = (TaskWorker) target;
+                oe.e_2 task = (oe.e_2) argument;
+                worker.getClass();
+                // task.b runs before the task is recorded as active and before onStarted fires.
+                task.b.run();
+                worker.activeTask = task;
+                worker.onStarted.run();
+                return;
+            case 15:
+                Map map = (Map) target;
+                Completer completer = (Completer) argument;
+                try {
+                    // Any failure while mapping or sending fails the completer; success completes
+                    // with null.
+                    FirebaseMessaging.d().k(MessageMapper.fromMap(map));
+                    completer.complete(null);
+                    return;
+                } catch (Exception exception) {
+                    completer.fail(exception);
+                    return;
+                }
+            default:
+                ScriptChannel scriptChannel = (ScriptChannel) target;
+                String text = (String) argument;
+                scriptChannel.getClass();
+                ExtractorFactory extractorFactory = new ExtractorFactory(15);
+                ChannelBridge manager = scriptChannel.bridge;
+                // The channel must be registered with the bridge; otherwise an
+                // IllegalStateException is thrown.
+                Long identifier = manager.registry.identifierOf(scriptChannel);
+                if (identifier != null) {
+                    Long channelId = identifier.longValue();
+                    ValueCodec codec = new ValueCodec();
+                    Messenger messenger = manager.messenger;
+                    // The channel name must match the one registered on the Flutter side for the
+                    // message to be handled.
+                    MessageChannel channel = new MessageChannel<>(messenger,
+                            "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", codec,
+                            null);
+                    // Payload order is channel id first, then the message text.
+                    List list = Arrays.asList(new Serializable[]{channelId, text});
+                    channel.send(new ArrayList<>(list), new TaskDispatcher(19, extractorFactory));
+                    return;
+                }
+                throw new IllegalStateException("Could not find identifier for JavaScriptChannel.");
+        }
+    }
+
+    public MessageRunnable(Object target, int id, Object argument) {
+        this.id = id;
+        this.target = target;
+        this.argument = argument;
+    }
+}

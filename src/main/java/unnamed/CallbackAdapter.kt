@@ -1,0 +1,329 @@
+package unnamed
+
+import android.content.Intent
+import android.database.Cursor
+import android.location.Location
+import android.webkit.HttpAuthHandler
+import android.webkit.WebChromeClient
+
+import androidx.lifecycle.t_2
+
+import app.bridge.r0_2
+
+import com.google.android.gms.internal.measurement.p6_2
+
+import ib.v_2
+
+import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
+
+import l5.j
+import l5.p_2
+
+import l8.l_2
+
+import lc.e0
+import lc.h0_2
+import lc.l0_2
+
+import ng.c1_2
+import ng.p0_2
+import ng.y0_2
+
+import q6.t0_2
+import q6.v0_2
+
+import u1.x_2
+
+import u9.i_2
+
+import x1.k_2
+
+/**
+ * Implements several callback interfaces at once; [opcode] selects which behaviour
+ * applies to the wrapped [target].
+ */
+@Suppress("UNCHECKED_CAST")
+class CallbackAdapter(val opcode: Int, val target: Any?) :
+    zf.b_2.c_2<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, p_2, u9.d_2<Any?>, t_2<Any?>,
+    m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, u9.h_2<Any?, Any?>, zf.b_2.d_2<Any?> {
+
+    override fun accept(o: Any?) {
+        (target as v_2.a_2).c(o as v3.c_2)
+    }
+
+    override fun apply(o: Any?): Any? {
+        // The map is filled in place; the caller reads results from it.
+        val byId = target as MutableMap<Long, MutableSet<m6.p_2.b_2>>
+        val cursor = o as Cursor
+        // Groups the (column 1, column 2) pairs of each row by the id in column 0.
+        while (cursor.moveToNext()) {
+            val id = cursor.getLong(0)
+            var set = byId[id]
+            // The set for an id is created on its first row; repeated pairs collapse in the
+            // HashSet.
+            if (set == null) {
+                set = HashSet()
+                byId[id] = set
+            }
+            set.add(m6.p_2.b_2(cursor.getString(1), cursor.getString(2)))
+        }
+        // Results go through the map, so nothing is returned.
+        return null
+    }
+
+    override fun b(o: Any?) {
+        when (opcode) {
+            24 -> (target as ng.k_2.p_2.a_2).b(null)
+            else -> (target as ng.k_2.x_2.a_2).b(null)
+        }
+    }
+
+    override fun c(o: Any?) {
+        when (opcode) {
+            2 -> {
+                val argument = target as w1.b_2
+                (o as x_2.b_2).w(argument)
+            }
+
+            10 -> {
+                val player = target as t0_2
+                (o as v0_2.b_2).R(player.f)
+            }
+
+            11 -> {
+                val argument = target as q6.l_2
+                (o as v0_2.b_2).Z(argument)
+            }
+
+            else -> (o as r6.b_2).T()
+        }
+    }
+
+    override fun d(location: Location) {
+        (target as zf.d_2.a_2).success(j.a(location))
+    }
+
+    override fun f(task: i_2<Any?>) {
+        when (opcode) {
+            6 -> {
+                val listener = target as l5.l_2
+                val locationServicesDisabled = k5.b_2.locationServicesDisabled
+                // The error is sent when m() is false, and the response is still read afterwards.
+                if (!task.m()) {
+                    (listener as l5.c_2).a.error(
+                        locationServicesDisabled.toString(),
+                        locationServicesDisabled.g(),
+                        null
+                    )
+                }
+                // A null response reports the same error as the failure branch.
+                val response = task.i() as m9.e_2?
+                if (response != null) {
+                    // If either flag is set the listener gets true; missing states give false.
+                    val states = (response.a as m9.f_2).y
+                    val usable = states != null && states.x
+                    val present = states != null && states.y
+                    (listener as l5.c_2).a(usable || present)
+                } else {
+                    (listener as l5.c_2).a.error(
+                        locationServicesDisabled.toString(),
+                        locationServicesDisabled.g(),
+                        null
+                    )
+                }
+            }
+
+            else -> (target as l0_2.a_2).b.d(null)
+        }
+    }
+
+    override fun g(o: Any?): u9.x_2<Any?> {
+        val topic = target as String
+        val subscriber = o as h0_2
+        val operation = e0("U", topic)
+        val store = subscriber.h
+        // The store is updated under its own lock before the operation reaches the subscriber.
+        synchronized(store) {
+            store.b.a(operation.c)
+        }
+        val source = u9.j<Any?>()
+        subscriber.a(operation, source)
+        val task = source.a
+        // h() runs only after the operation and its source are registered.
+        subscriber.h()
+        return task
+    }
+
+    override fun i(o: Any?, reply: zf.a_2<Any?>) {
+        when (opcode) {
+            0 -> {
+                val api = target as ToggleApi
+                val message = (o as List<Any?>)[0] as ToggleMessage
+                // Any failure becomes a wrapped error value, so reply is always sent once.
+                val wrapped = try {
+                    api.toggle(message)
+                    p6_2.r(null)
+                } catch (e: Throwable) {
+                    cb.d_2.j(e)
+                }
+                reply.b(wrapped)
+            }
+
+            15 -> {
+                val api = target as dg.f_2.a_2
+                val list = ArrayList<Any?>()
+                val name = (o as ArrayList<Any?>)[0] as String
+                val result = dg.e_2(list, reply)
+                val source = u9.j<Any?>()
+                // The work runs on the shared thread pool; the reply comes through source, not
+                // this thread.
+                FlutterFirebasePlugin.cachedThreadPool.execute(o0.g_2(name, 21, source))
+                dg.a_2.b(source, result)
+            }
+
+            17 -> {
+                val api = target as ig.d_2.f_2
+                var list: MutableList<Any?> = ArrayList()
+                // In each branch a success puts the result at index 0, and any Throwable replaces
+                // the list with the error list, so reply always gets exactly one answer.
+                try {
+                    list.add(0, (api as ig.c_2).c())
+                } catch (e: Throwable) {
+                    list = ig.d_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            18 -> {
+                val api = target as jg.a_2.b_2
+                var list: MutableList<Any?> = ArrayList()
+                try {
+                    list.add(0, (api as jg.b_2).x.cacheDir.path)
+                } catch (e: Throwable) {
+                    list = jg.a_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            19 -> {
+                val api = target as kg.b_2.b_3
+                var list: MutableList<Any?> = ArrayList()
+                val args = o as ArrayList<Any?>
+                val name = args[0] as String
+                val values = args[1] as List<String>?
+                try {
+                    list.add(0, (api as kg.a_2).a(name, values))
+                } catch (e: Throwable) {
+                    list = kg.b_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            20 -> {
+                val api = target as lg.a_2.c_2
+                var list: MutableList<Any?> = ArrayList()
+                try {
+                    val plugin = api as lg.b_2
+                    plugin.a.sendBroadcast(Intent("close action"))
+                    list.add(0, null)
+                } catch (e: Throwable) {
+                    list = lg.a_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            21 -> {
+                val api = target as ng.k_2.c_2
+                var list: MutableList<Any?> = ArrayList()
+                val number = (o as ArrayList<Any?>)[0] as Number?
+                try {
+                    // Any Number subtype is accepted, so Int and Long ids both work; a null id
+                    // stays null.
+                    val id = number?.toLong()
+                    // The !! turns an unknown id into a NullPointerException, which is caught and
+                    // sent back as an error.
+                    val callback = ((api as ng.c_2).a.g(id) as WebChromeClient.CustomViewCallback?)!!
+                    callback.onCustomViewHidden()
+                    list.add(0, null)
+                } catch (e: Throwable) {
+                    list = ng.k_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            22 -> {
+                val api = target as ng.k_2.f_2
+                var list: MutableList<Any?> = ArrayList()
+                val value = (o as ArrayList<Any?>)[0] as String
+                try {
+                    list.add(0, (((api as ng.i_2).a as ng.h_2.a_2).b as of.a_2.a_3).a.b(value))
+                } catch (e: Throwable) {
+                    list = ng.k_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            23 -> {
+                val api = target as ng.k_2.i_2
+                var list: MutableList<Any?> = ArrayList()
+                val number = (o as ArrayList<Any?>)[0] as Number?
+                try {
+                    val id = number?.toLong()
+                    // An unknown id fails the same way and is replied as an error.
+                    val handler = ((api as p0_2).a.g(id) as HttpAuthHandler?)!!
+                    handler.cancel()
+                    list.add(0, null)
+                } catch (e: Throwable) {
+                    list = ng.k_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            25 -> {
+                val api = target as ng.k_2.r_2
+                var list: MutableList<Any?> = ArrayList()
+                val args = o as ArrayList<Any?>
+                val number = args[0] as Number?
+                val flag = args[1] as Boolean?
+                try {
+                    val id = number?.toLong()
+                    val client = ((api as y0_2).a_5.g(id) as y0_2.c_2?)!!
+                    // The flag is stored even when null.
+                    client.c = flag
+                    list.add(0, null)
+                } catch (e: Throwable) {
+                    list = ng.k_2.a(e)
+                }
+                reply.b(list)
+            }
+
+            else -> {
+                val api = target as ng.k_2.z
+                var list: MutableList<Any?> = ArrayList()
+                val args = o as ArrayList<Any?>
+                val number = args[0] as Number?
+                val flag = args[1] as Boolean?
+                try {
+                    val id = number?.toLong()
+                    (api as c1_2).a(id, flag)
+                    list.add(0, null)
+                } catch (e: Throwable) {
+                    list = ng.k_2.a(e)
+                }
+                reply.b(list)
+            }
+        }
+    }
+
+    override fun k(o: Any?) {
+        when (opcode) {
+            7 -> (target as dh.l_2<Any?, *>).c(o)
+            else -> {
+                val plugin = target as eg.g_2
+                // The token may be null and is forwarded as is.
+                val token = o as String?
+                plugin.y.a("Messaging#onTokenRefresh", token, null)
+            }
+        }
+    }
+}

@@ -157,7 +157,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
     override fun i(o: Any?, reply: zf.a_2<Any?>) {
         when (opcode) {
             0 -> {
-                val api = target as ToggleApi
+                val api = target as WakelockPlusApi
                 val message = (o as List<Any?>)[0] as ToggleMessage
                 // Any failure becomes a wrapped error value, so reply is always sent once.
                 val wrapped = try {
@@ -177,7 +177,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 val source = u9.j<Any?>()
                 // The work runs on the shared thread pool; the reply comes through source, not
                 // this thread.
-                FlutterFirebasePlugin.cachedThreadPool.execute(o0.g_2(name, 21, source))
+                FlutterFirebasePlugin.cachedThreadPool.execute(app.tasks2.TaskRunnable(name, 21, source))
                 dg.a_2.b(source, result)
             }
 

@@ -27,7 +27,7 @@ public interface WakelockPlusApi {
         public static final Companion INSTANCE = new Companion();
         public static final LazyValue codec;
 
-        public static final class CodecInitializer extends Lambda implements Function0<WakelockPlusCodec> {
+        public static final class CodecInitializer extends Lambda<WakelockPlusCodec> implements Function0<WakelockPlusCodec> {
             public static final CodecInitializer INSTANCE = new CodecInitializer();
 
             public CodecInitializer() {
@@ -56,7 +56,7 @@ public interface WakelockPlusApi {
             MessageChannel toggleChannel = new MessageChannel<>(messenger, "dev.flutter.pigeon.WakelockPlusApi.toggle",
                     (MessageCodec) codec.getValue(), null);
             if (wakelockPlusApi != null) {
-                toggleChannel.setMessageHandler(new MessageDispatcher(0, wakelockPlusApi));
+                toggleChannel.setMessageHandler(new CallbackAdapter(0, wakelockPlusApi));
             } else {
                 toggleChannel.setMessageHandler(null);
             }

@@ -57,7 +57,7 @@ public final class PairRunnable implements Runnable {
                 sqliteops.CallOperation operation = new sqliteops.CallOperation(owner4, reply);
                 // Fails on a null database before the operation is queued.
                 database.getClass();
-                database.runQueued(operation, new runnables.TaggedRunnable(database, 20, operation));
+                database.runQueued(operation, new app.tasks2.TaskRunnable(database, 20, operation));
                 return;
         }
     }

@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
                     if (transportBackend != null) {
                         final transport.DecoratedEvent encodedPayload = transportBackend.decorate(internalEvent);
                         // The decorated event is persisted inside the guard's critical section.
-                        owner2.guard.runCriticalSection(new lambdas.PersistEventSection(owner2, event, encodedPayload));
+                        owner2.guard.runCriticalSection(new app.media.RuntimeCallbacks(owner2, event, encodedPayload));
                         callback.getClass();
                     } else {
                         // An unregistered backend is only logged; the event is dropped and run()

@@ -68,7 +68,7 @@ public final class DatabaseCallbacks
             }
         }
         sb.append(')');
-        persistence.EventStore.readCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new unnamed.RowHandler(9, hashMap));
+        persistence.EventStore.readCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new unnamed.CallbackAdapter(9, hashMap));
         // Replaces each event that has metadata with a copy that carries it, in place, so batch
         // order is kept.
         ListIterator<persistence.PersistedEvent> listIterator = loaded.listIterator();

@@ -256,4 +256,33 @@ public interface PlayerEventListener {
 
     public void onSeekStarted();
 
+    void onIndexedUpdate();
+
+    void onIndexedChange();
+
+    void onIndexedPosition(EventTime eventTime, int index, long positionUs);
+
+    void onRangeReported();
+
+    void onTripleUpdate();
+
+    void onTripleChange();
+
+    void onTimedUpdate();
+
+    void onPairChanged();
+
+    void onLoadError(loading.LoadData loadData);
+
+    void onScheduled();
+
+    void onValueChanged();
+
+    void onLevelChanged();
+
+    void onStateChanged();
+
+    void onModeChanged();
+
+    void onReasonReported();
 }

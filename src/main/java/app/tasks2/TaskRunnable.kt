@@ -292,7 +292,7 @@ class TaskRunnable(
             }
             19 -> {
                 with(target as FirebaseMessaging) {
-                    (argument as Completer).run {
+                    (argument as Completer<Any?>).run {
                         // The completer is completed only after the call succeeds. Any exception
                         // fails it instead.
                         try {
@@ -311,7 +311,7 @@ class TaskRunnable(
             }
             21 -> {
                 with(target as String) {
-                    (argument as Completer).run {
+                    (argument as Completer<Any?>).run {
                         try {
                             // An exception from lookup fails the completer. An
                             // IllegalStateException from dispose still completes it.
@@ -338,7 +338,7 @@ class TaskRunnable(
             }
             else -> {
                 with(target as NotificationPlugin) {
-                    (argument as Completer).run {
+                    (argument as Completer<Any?>).run {
                         val result = HashMap<String, Any>()
                         try {
                             // A zero result answers at once with authorizationStatus 1, without

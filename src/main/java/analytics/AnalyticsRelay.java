@@ -1,0 +1,6 @@
+package analytics;
+public class AnalyticsRelay {
+    public interface Listener {
+        void onStats(stats.PlaybackStats stats);
+    }
+}

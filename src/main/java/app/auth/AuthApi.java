@@ -1,0 +1,6 @@
+package app.auth;
+
+public class AuthApi extends hostapi.HostMessages {
+    public interface HostApi extends localauth.AuthMessages.AuthApi {
+    }
+}

@@ -1,0 +1,5 @@
+package app.eventstore;
+
+public interface StoreTask {
+    Object run();
+}

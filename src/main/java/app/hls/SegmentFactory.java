@@ -1,0 +1,7 @@
+package app.hls;
+
+public final class SegmentFactory {
+    public interface Provider {
+        void release();
+    }
+}

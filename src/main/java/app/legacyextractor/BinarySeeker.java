@@ -1,0 +1,7 @@
+package app.legacyextractor;
+
+public final class BinarySeeker {
+    public interface TimeConverter {
+        long toTarget(long timeUs);
+    }
+}

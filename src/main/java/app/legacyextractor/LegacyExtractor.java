@@ -1,0 +1,4 @@
+package app.legacyextractor;
+
+public interface LegacyExtractor extends legacy.Extractor {
+}

@@ -1,0 +1,6 @@
+package app.legacyformats;
+
+import app.legacyextractor.LegacyExtractor;
+
+public final class LegacyFormatExtractor implements LegacyExtractor {
+}

@@ -1,0 +1,6 @@
+package app.media;
+public interface MediaPlayerApi {
+    interface Listener {
+        void onPlaybackChanged(int status);
+    }
+}

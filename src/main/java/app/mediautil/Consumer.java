@@ -1,0 +1,3 @@
+package app.mediautil;
+public interface Consumer<T> extends util.Consumer<T> {
+}

@@ -1,0 +1,7 @@
+package app.player;
+public class PlayerState {
+    public final int value;
+    public PlayerState(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package audio;
+public interface AudioListener {
+    interface Dispatcher {
+        void onAudioSessionId(int audioSessionId);
+    }
+}

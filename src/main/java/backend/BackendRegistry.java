@@ -1,0 +1,4 @@
+package backend;
+
+public final class BackendRegistry extends java.util.concurrent.ConcurrentHashMap<String, Backend> {
+}

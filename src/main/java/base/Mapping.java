@@ -1,0 +1,5 @@
+package base;
+
+public interface Mapping<F, T> {
+    T apply(F input);
+}

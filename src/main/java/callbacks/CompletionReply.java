@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface CompletionReply extends io.flutter.plugin.common.BasicMessageChannel.Reply<Object> {
+}

@@ -1,0 +1,4 @@
+package callbacks;
+
+public interface EventReply extends io.flutter.plugin.common.BasicMessageChannel.Reply<Object> {
+}

@@ -1,0 +1,9 @@
+package codecs;
+
+import mediacodec.CodecInfo;
+
+public class CodecEntry extends CodecInfo {
+    public CodecEntry(String name, String mimeType) {
+        super(name, mimeType);
+    }
+}

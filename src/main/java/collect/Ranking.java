@@ -1,0 +1,4 @@
+package collect;
+
+public abstract class Ranking<T> extends Order<T> {
+}

@@ -1,0 +1,6 @@
+package collect;
+
+import java.util.List;
+
+public interface SeqList<E> extends List<E>, FixedCollection<E> {
+}

@@ -1,0 +1,5 @@
+package connection;
+
+public interface Failure {
+    String detail();
+}

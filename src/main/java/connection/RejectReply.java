@@ -1,0 +1,5 @@
+package connection;
+
+public interface RejectReply {
+    void onError(Failure failure);
+}

@@ -1,0 +1,5 @@
+package decoder;
+public class Counters {
+    public int decoderInitCount;
+    public int droppedBufferCount;
+}

@@ -1,0 +1,5 @@
+package dispatch;
+public class Dispatcher<T> extends util.ListenerSet<T> {
+    public interface Handler<T> extends util.ListenerSet.Event<T> {
+    }
+}

@@ -1,0 +1,6 @@
+package drm;
+public class SessionEvents {
+    public interface Handler {
+        void dispatch();
+    }
+}

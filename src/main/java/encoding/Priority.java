@@ -1,0 +1,7 @@
+package encoding;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,4 @@
+package errors;
+
+public interface ErrorCallback extends geolocation.ErrorCallback {
+}

@@ -1,0 +1,5 @@
+package errors;
+
+public final class ErrorCode {
+    public static final geolocation.ErrorCode locationServicesDisabled = geolocation.ErrorCode.locationServicesDisabled;
+}

@@ -1,0 +1,3 @@
+package events;
+public interface Sink<T> extends util.Consumer<T> {
+}

@@ -1,0 +1,6 @@
+package exosource;
+public class LoadData extends source.LoadData {
+    public LoadData(int dataType, int trackType) {
+        super(dataType, trackType);
+    }
+}

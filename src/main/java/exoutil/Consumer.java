@@ -1,0 +1,3 @@
+package exoutil;
+public interface Consumer<T> extends util.Consumer<T> {
+}

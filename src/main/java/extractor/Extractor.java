@@ -1,0 +1,7 @@
+package extractor;
+
+public interface Extractor {
+    default Extractor getUnderlying() {
+        return this;
+    }
+}

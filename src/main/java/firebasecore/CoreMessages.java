@@ -1,0 +1,4 @@
+package firebasecore;
+
+public class CoreMessages extends firebase.CoreMessages {
+}

@@ -1,0 +1,6 @@
+package firebasecore;
+
+public final class FirebaseCoreApi {
+    public interface HostApi extends CoreApi.HostApi {
+    }
+}

@@ -1,0 +1,6 @@
+package formats;
+
+import parsing.StreamParser;
+
+public final class ContainerParser implements StreamParser {
+}

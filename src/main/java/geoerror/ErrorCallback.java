@@ -1,0 +1,4 @@
+package geoerror;
+
+public interface ErrorCallback extends geolocation.ErrorCallback {
+}

@@ -1,0 +1,5 @@
+package geolocation;
+
+public interface PositionChangedCallback {
+    void onLocationChanged(android.location.Location location);
+}

@@ -1,0 +1,7 @@
+package holders;
+
+public interface Holder {
+    interface HaveReply {
+        Object reset();
+    }
+}

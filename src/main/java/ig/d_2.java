@@ -1,0 +1,6 @@
+package ig;
+
+public class d_2 extends hostapi.HostMessages {
+    public interface f_2 {
+    }
+}

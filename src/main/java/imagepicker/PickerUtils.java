@@ -1,0 +1,4 @@
+package imagepicker;
+
+public final class PickerUtils extends picker.PickerUtils {
+}

@@ -1,0 +1,66 @@
+package io.flutter.plugins.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.*;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.util.*;
+import java.util.concurrent.*;
+
+public class FlutterFirebaseMessagingBackgroundService extends Service {
+    public static final BackgroundExecutor F = new BackgroundExecutor();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    public static void enqueue(Intent intent) {
+        worker.execute(() -> {
+            CountDownLatch latch = new CountDownLatch(1);
+            new Handler(Looper.getMainLooper()).post(new app.tasks2.TaskRunnable(intent, 22, latch));
+            try {
+                latch.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+    }
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public static final class BackgroundExecutor {
+        private zf.k_2 channel;
+        private long userCallbackHandle;
+        private final List<Runnable> waiting = new ArrayList<>();
+
+        public synchronized void start(BinaryMessenger messenger, long userCallbackHandle) {
+            channel = new zf.k_2(messenger, "plugins.flutter.io/firebase_messaging_background");
+            this.userCallbackHandle = userCallbackHandle;
+            waiting.forEach(Runnable::run);
+            waiting.clear();
+        }
+
+        public synchronized void a(Intent intent, CountDownLatch latch) {
+            if (channel == null) {
+                waiting.add(() -> a(intent, latch));
+                return;
+            }
+            Map<String, Object> arguments = new HashMap<>();
+            arguments.put("userCallbackHandle", userCallbackHandle);
+            arguments.put("message", app.messagingplugin.MessageMaps.toMap(app.messaging.Message.fromIntent(intent)));
+            channel.a("MessagingBackground#onMessage", arguments, new zf.k_2.d_2() {
+                public void success(Object result) {
+                    latch.countDown();
+                }
+
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    latch.countDown();
+                }
+
+                public void notImplemented() {
+                    latch.countDown();
+                }
+            });
+        }
+    }
+}

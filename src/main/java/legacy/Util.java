@@ -1,0 +1,4 @@
+package legacy;
+public final class Util {
+    public static final int sdkInt = util.Platform.SDK_INT;
+}

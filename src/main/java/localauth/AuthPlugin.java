@@ -1,0 +1,4 @@
+package localauth;
+
+public class AuthPlugin extends LocalAuthPlugin {
+}

@@ -1,0 +1,6 @@
+package lookup;
+
+public class LookupMessages extends hostapi.HostMessages {
+    public interface LookupApi {
+    }
+}

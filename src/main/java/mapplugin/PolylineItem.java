@@ -1,0 +1,7 @@
+package mapplugin;
+
+public final class PolylineItem extends ShapeItem {
+    public PolylineItem(boolean consumeTapEvents) {
+        super(consumeTapEvents);
+    }
+}

@@ -1,0 +1,9 @@
+package mapplugin;
+
+public class ShapeItem {
+    public final boolean consumeTapEvents;
+
+    public ShapeItem(boolean consumeTapEvents) {
+        this.consumeTapEvents = consumeTapEvents;
+    }
+}

@@ -1,0 +1,4 @@
+package mapsplugin;
+
+public final class Convert extends mapplugin.MapConverters {
+}

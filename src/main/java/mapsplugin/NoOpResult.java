@@ -1,0 +1,4 @@
+package mapsplugin;
+
+public final class NoOpResult extends mapplugin.CallbackReply {
+}

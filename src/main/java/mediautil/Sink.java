@@ -1,0 +1,3 @@
+package mediautil;
+public interface Sink<T> extends util.Consumer<T> {
+}

@@ -1,0 +1,7 @@
+package mediautil;
+public class TimestampShifter {
+    public final long firstSampleTimestampUs;
+    public TimestampShifter(long firstSampleTimestampUs) {
+        this.firstSampleTimestampUs = firstSampleTimestampUs;
+    }
+}

@@ -1,0 +1,6 @@
+package messages;
+
+public final class Channel {
+    public interface Reply extends io.flutter.plugin.common.BasicMessageChannel.Reply<Object> {
+    }
+}

@@ -1,0 +1,155 @@
+package oe;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+public class c_2 extends storage.Database {
+    public final int a;
+    public final int d;
+    public final HashMap<Integer, CursorState> g = new HashMap<>();
+    public final ArrayList<work.QueuedTask> f = new ArrayList<>();
+    public volatile Integer l;
+    private int lastTransactionId;
+    private int lastCursorId;
+    private final TaskWorker worker;
+    private final SQLiteDatabase database;
+
+    public c_2(int id, String path, int logLevel, boolean readOnly) {
+        a = id;
+        d = logLevel;
+        database = ":memory:".equals(path) ? SQLiteDatabase.create(null) : SQLiteDatabase.openDatabase(path, null,
+                readOnly ? SQLiteDatabase.OPEN_READONLY : SQLiteDatabase.CREATE_IF_NECESSARY);
+        worker = new TaskWorker("Sqflite-" + id, new app.tasks.CallbackRunnable(8, this));
+    }
+
+    public void close() {
+        worker.post(new e_2(() -> {
+            new ArrayList<>(g.values()).forEach(this::b);
+            database.close();
+        }));
+        worker.quit();
+    }
+
+    public String h() {
+        return "[" + a + " " + Thread.currentThread().getName() + "] ";
+    }
+
+    public void b(CursorState state) {
+        g.remove(state.id);
+        state.cursor.close();
+    }
+
+    public static HashMap c(Cursor cursor, int pageSize) {
+        HashMap<String, Object> page = new HashMap<>();
+        List<List<Object>> rows = new ArrayList<>();
+        while (rows.size() < pageSize && cursor.moveToNext()) {
+            List<Object> row = new ArrayList<>();
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                int type = cursor.getType(i);
+                row.add(type == Cursor.FIELD_TYPE_INTEGER ? (Object) cursor.getLong(i)
+                        : type == Cursor.FIELD_TYPE_FLOAT ? (Object) cursor.getDouble(i)
+                        : type == Cursor.FIELD_TYPE_STRING ? cursor.getString(i)
+                        : type == Cursor.FIELD_TYPE_BLOB ? cursor.getBlob(i) : null);
+            }
+            rows.add(row);
+        }
+        page.put("columns", Arrays.asList(cursor.getColumnNames()));
+        page.put("rows", rows);
+        return page;
+    }
+
+    public void i(Exception exception, r.e_2 operation) {
+        HashMap<String, Object> details = new HashMap<>();
+        details.put("sql", operation.sql());
+        details.put("arguments", operation.arguments());
+        operation.error("sqlite_error", String.valueOf(exception.getMessage()), details);
+    }
+
+    @Override
+    public void runQueued(r.e_2 operation, Runnable action) {
+        Integer id = operation.transactionId();
+        worker.post(new e_2(() -> {
+            if (l != null && (id == null || id != -1 && !id.equals(l))) {
+                f.add(new work.QueuedTask(action));
+            } else {
+                action.run();
+            }
+        }));
+    }
+
+    private Object[] args(r.e_2 operation) {
+        List<?> arguments = operation.arguments();
+        return arguments == null ? new Object[0] : arguments.toArray();
+    }
+
+    private long[] changes() {
+        try (Cursor cursor = database.rawQuery("SELECT changes(), last_insert_rowid()", null)) {
+            cursor.moveToFirst();
+            return new long[]{cursor.getLong(0), cursor.getLong(1)};
+        }
+    }
+
+    @Override
+    public void execute(calls.PendingCall call) {
+        r.e_2 operation = (r.e_2) call;
+        try {
+            switch (operation.method()) {
+                case "queryCursorNext":
+                    new app.tasks.MessageRunnable(this, 13, operation).run();
+                    return;
+                case "query": {
+                    String[] bind = Arrays.stream(args(operation)).map(v -> v == null ? null : v.toString())
+                            .toArray(String[]::new);
+                    Cursor cursor = database.rawQuery(operation.sql(), bind);
+                    Object size = operation.c("cursorPageSize");
+                    CursorState state = new CursorState(++lastCursorId, cursor,
+                            size == null ? Integer.MAX_VALUE : ((Number) size).intValue());
+                    HashMap page = c(cursor, state.pageSize);
+                    if (size != null && !cursor.isLast() && !cursor.isAfterLast()) {
+                        g.put(state.id, state);
+                        page.put("cursorId", state.id);
+                    } else {
+                        cursor.close();
+                    }
+                    operation.respond(page);
+                    return;
+                }
+                case "insert": {
+                    database.execSQL(operation.sql(), args(operation));
+                    long[] counts = changes();
+                    operation.respond(counts[0] == 0 ? null : counts[1]);
+                    return;
+                }
+                case "update":
+                    database.execSQL(operation.sql(), args(operation));
+                    operation.respond((int) changes()[0]);
+                    return;
+                case "execute": {
+                    database.execSQL(operation.sql(), args(operation));
+                    Object inTransaction = operation.c("inTransaction");
+                    if (Boolean.TRUE.equals(inTransaction)) {
+                        l = ++lastTransactionId;
+                        HashMap<String, Object> reply = new HashMap<>();
+                        reply.put("transactionId", l);
+                        operation.respond(reply);
+                        return;
+                    }
+                    if (Boolean.FALSE.equals(inTransaction)) {
+                        l = null;
+                    }
+                    operation.respond(null);
+                    return;
+                }
+                default:
+                    operation.error("bad_method", "Unknown database method " + operation.method(), null);
+            }
+        } catch (Exception e) {
+            i(e, operation);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package persistence;
+
+public interface PersistedEvent {
+    long getId();
+
+    transport.Destination getDestination();
+
+    transport.Event getEvent();
+}

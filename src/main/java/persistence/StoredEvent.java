@@ -1,0 +1,4 @@
+package persistence;
+
+public record StoredEvent(long getId, transport.Destination getDestination, transport.Event getEvent) implements PersistedEvent {
+}

@@ -1,0 +1,3 @@
+package playback;
+public class StatCounters extends decoder.Counters {
+}

@@ -1,0 +1,9 @@
+package player;
+
+import android.os.Bundle;
+
+public interface BundleValue {
+    interface Creator {
+        BundleValue fromBundle(Bundle bundle);
+    }
+}

@@ -1,0 +1,6 @@
+package player;
+public class PlayerCore {
+    public interface Callback {
+        void onActiveChanged(int playbackType, boolean active);
+    }
+}

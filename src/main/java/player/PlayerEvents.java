@@ -1,0 +1,9 @@
+package player;
+public interface PlayerEvents {
+    interface Listener {
+        default void onPlayerError(PlaybackFailure error) {
+        }
+        default void onEvent() {
+        }
+    }
+}

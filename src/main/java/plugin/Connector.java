@@ -1,0 +1,7 @@
+package plugin;
+
+public final class Connector {
+    public interface Callback {
+        void onResult(Messages.Result result);
+    }
+}

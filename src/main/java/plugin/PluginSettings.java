@@ -1,0 +1,5 @@
+package plugin;
+
+public final class PluginSettings {
+    public static volatile boolean verbose;
+}

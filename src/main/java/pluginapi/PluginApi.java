@@ -1,0 +1,7 @@
+package pluginapi;
+
+public interface PluginApi {
+    interface Callback {
+        void dispatchResult(Object result);
+    }
+}

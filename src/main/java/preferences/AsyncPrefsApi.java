@@ -1,0 +1,5 @@
+package preferences;
+
+public interface AsyncPrefsApi {
+    void setDouble(String key, double value, PrefsOptions options);
+}

@@ -1,0 +1,5 @@
+package preferences;
+
+public final class PrefsOptions {
+    public String fileName;
+}

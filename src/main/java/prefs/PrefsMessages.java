@@ -1,0 +1,6 @@
+package prefs;
+
+public class PrefsMessages extends hostapi.HostMessages {
+    public interface PrefsApi {
+    }
+}

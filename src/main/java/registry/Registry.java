@@ -1,0 +1,6 @@
+package registry;
+
+public interface Registry {
+    interface Observer {
+    }
+}

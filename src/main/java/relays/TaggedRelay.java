@@ -1,0 +1,33 @@
+package relays;
+
+import webview.WebViewApi;
+
+public final class TaggedRelay implements webview.ResultCallback, webview.PendingReply,
+        WebViewApi.CallbackFlutterApi.Reply, ng.k_2.x_2.a_2, app.webview.ReplyTarget, app.bridge.ReplyHandler {
+    public final int tag;
+    public int answers;
+
+    public TaggedRelay(int tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public void dispatchResult(Object result) {
+        answers++;
+    }
+
+    @Override
+    public void reply(Object reply) {
+        answers++;
+    }
+
+    @Override
+    public void b(Object reply) {
+        answers++;
+    }
+
+    @Override
+    public void send(Object reply) {
+        answers++;
+    }
+}

@@ -1,0 +1,7 @@
+package requests;
+
+public interface RequestClient {
+    interface Listener {
+        void onRequest(requestdata.Request request);
+    }
+}

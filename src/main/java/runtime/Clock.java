@@ -1,0 +1,5 @@
+package runtime;
+
+public interface Clock {
+    long now();
+}

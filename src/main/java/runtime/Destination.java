@@ -1,0 +1,4 @@
+package runtime;
+
+public interface Destination extends transport.TransportContext {
+}

@@ -1,0 +1,5 @@
+package scheduling;
+
+public interface WorkScheduler {
+    void schedule(transport.Destination destination, int attempt);
+}

@@ -1,0 +1,35 @@
+package service;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ServicePlugin implements ServiceMessages.ServiceApi {
+    public interface ReplyCallback {
+        void reply(Object value);
+    }
+
+    public final List<ReplyCallback> receivers = new CopyOnWriteArrayList<>();
+
+    public void handle(ServiceMessages.ServiceRequest request) {
+        if (receivers.isEmpty()) {
+            throw new IllegalStateException("Service is not running");
+        }
+        Map<String, Object> message = new HashMap<>();
+        message.put("method", request.method);
+        message.put("args", request.arguments);
+        for (ReplyCallback receiver : receivers) {
+            receiver.reply(message);
+        }
+    }
+
+    public static void setUp(io.flutter.plugin.common.BinaryMessenger messenger, ServicePlugin api) {
+        hostapi.HostMessages.bind(messenger, new hostapi.HostMessages.Codec().add(ServiceMessages.ServiceRequest.class, l -> {
+            ServiceMessages.ServiceRequest request = new ServiceMessages.ServiceRequest();
+            request.method = (String) l.get(0);
+            request.arguments = l.get(1);
+            return request;
+        }), "background_service.ServiceApi.", "handle", new app.bridge.MultiCallback(18, api));
+    }
+}

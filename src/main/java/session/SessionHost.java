@@ -1,0 +1,9 @@
+package session;
+public class SessionHost {
+    public interface Listener {
+        default void onValue(Object value) {
+        }
+        default void onInfo(SessionInfo info) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package simple;
+
+import legacy.Extractor;
+
+public final class SimpleExtractor implements Extractor {
+}

@@ -1,0 +1,5 @@
+package sink;
+public class Engine {
+    public interface Callbacks {
+    }
+}

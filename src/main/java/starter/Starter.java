@@ -1,0 +1,6 @@
+package starter;
+
+public interface Starter {
+    interface StartsGoReply {
+    }
+}

@@ -1,0 +1,5 @@
+package storage;
+
+public abstract class Database extends sqlite.Database {
+    public abstract void execute(calls.PendingCall call);
+}

@@ -1,0 +1,6 @@
+package stream;
+
+import legacy.Extractor;
+
+public final class StreamExtractor implements Extractor {
+}

@@ -1,0 +1,9 @@
+package synchronization;
+
+public interface Guard {
+    interface CriticalSection<T> {
+        T execute();
+    }
+
+    <T> T runCriticalSection(CriticalSection<T> section);
+}

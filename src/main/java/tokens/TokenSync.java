@@ -1,0 +1,9 @@
+package tokens;
+
+public final class TokenSync extends pushmessages.MessageStream<String> {
+    public volatile String pending;
+
+    public void submit(String token) {
+        post(token);
+    }
+}

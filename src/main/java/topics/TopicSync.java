@@ -1,0 +1,5 @@
+package topics;
+
+public interface TopicSync {
+    void syncIfNeeded();
+}

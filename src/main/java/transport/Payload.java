@@ -1,0 +1,4 @@
+package transport;
+
+public record Payload(encoding.Encoding getEncoding, byte[] getBytes) {
+}

@@ -1,0 +1,7 @@
+package transport;
+
+public interface TransportContext extends Destination {
+    default String getBackendName() {
+        return name();
+    }
+}

@@ -1,0 +1,4 @@
+package transport;
+
+public final class TransportExtractor implements extractor.MediaExtractor {
+}

@@ -1,0 +1,5 @@
+package upstream;
+public class Meter {
+    public interface Listener {
+    }
+}

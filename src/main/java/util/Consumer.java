@@ -1,0 +1,4 @@
+package util;
+public interface Consumer<T> {
+    void accept(T value);
+}

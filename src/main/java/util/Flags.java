@@ -1,0 +1,6 @@
+package util;
+public class Flags extends common.FlagSet {
+    public Flags(android.util.SparseBooleanArray bits) {
+        super(bits);
+    }
+}

@@ -1,0 +1,5 @@
+package webview;
+
+public final class AndroidProxy {
+    public static final AndroidProxy INSTANCE = new AndroidProxy();
+}

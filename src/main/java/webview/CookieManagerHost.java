@@ -1,0 +1,7 @@
+package webview;
+
+public class CookieManagerHost extends CookieHostImpl {
+    public CookieManagerHost(Dispatcher instanceManager) {
+        super(instanceManager);
+    }
+}

@@ -1,0 +1,81 @@
+package webview;
+
+import android.content.Context;
+import android.os.Handler;
+
+import app.bridge.MultiCallback;
+import app.bridge.TaggedHandler;
+import app.compat.ChannelHandler;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CallbackAdapter;
+import unnamed.TaskDispatcher;
+
+public class InstanceRegistry implements FlutterPlugin {
+    public app.webview.Dispatcher instances;
+    public ChannelBridge flutterApi;
+    private BinaryMessenger messenger;
+    private final List<BasicMessageChannel<Object>> channels = new ArrayList<>();
+
+    @Override
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        Context context = binding.getApplicationContext();
+        messenger = binding.getBinaryMessenger();
+        instances = new app.webview.Dispatcher(identifier -> flutterApi.dispose(identifier));
+        flutterApi = new ChannelBridge((zf.Messenger) messenger, instances);
+        CookieManagerHost cookies = new CookieManagerHost(instances);
+        StorageHostImpl storage = new StorageHostImpl(instances);
+        ng.p0_2 httpAuth = new ng.p0_2(instances);
+        ng.y0_2 clients = new ng.y0_2(instances, flutterApi);
+        ng.c1_2 chromeClients = new ng.c1_2(instances, flutterApi);
+        ng.i_2 assets = new ng.i_2(new ng.h_2.a_2(context.getAssets(), new of.a_2.a_3(new of.a_2.b_3())));
+        set("InstanceManagerHostApi.clear", new MultiCallback(23, new MultiCallback(23, this)));
+        set("JavaObjectHostApi.dispose", new ChannelHandler(24, new app.webview.InstanceHostApiImpl(instances)));
+        set("CookieManagerHostApi.create", new TaskDispatcher(17, cookies));
+        set("CookieManagerHostApi.setCookie", new TaggedHandler(20, cookies));
+        set("CookieManagerHostApi.removeAllCookies", new MultiCallback(20, cookies));
+        set("WebStorageHostApi.create", new TaskDispatcher(23, storage));
+        set("WebStorageHostApi.deleteAllData", new TaggedHandler(25, storage));
+        set("HttpAuthHandlerHostApi.useHttpAuthUsernamePassword", new ChannelHandler(23, httpAuth));
+        set("HttpAuthHandlerHostApi.cancel", new CallbackAdapter(23, httpAuth));
+        set("HttpAuthHandlerHostApi.proceed", new TaskDispatcher(18, httpAuth));
+        set("JavaScriptChannelHostApi.create", new TaggedHandler(23,
+                new ChannelHostImpl(instances, flutterApi, new Handler(context.getMainLooper()))));
+        set("WebViewClientHostApi.create", new ChannelHandler(27, clients));
+        String urlLoading = "WebViewClientHostApi.setSynchronousReturnValueForShouldOverrideUrlLoading";
+        set(urlLoading, new TaskDispatcher(22, clients));
+        set(urlLoading + ".ng", new CallbackAdapter(25, clients));
+        String chrome = "WebChromeClientHostApi.";
+        set(chrome + "create", new MultiCallback(21, chromeClients));
+        set(chrome + "setSynchronousReturnValueForOnShowFileChooser", new TaggedHandler(24, chromeClients));
+        set(chrome + "setSynchronousReturnValueForOnConsoleMessage", new MultiCallback(24, chromeClients));
+        set(chrome + "setSynchronousReturnValueForOnJsAlert", new CallbackAdapter(26, chromeClients));
+        set(chrome + "setSynchronousReturnValueForOnJsConfirm", new CallbackAdapter(26, chromeClients));
+        set("GeolocationPermissionsCallbackHostApi.invoke", new MultiCallback(22, new GeolocationHost(instances)));
+        set("PermissionRequestHostApi.deny", new ChannelHandler(25, new app.webview.PermissionHostApiImpl(instances)));
+        set("CustomViewCallbackHostApi.onCustomViewHidden", new CallbackAdapter(21, new ng.c_2(instances)));
+        set("FlutterAssetManagerHostApi.list", new ChannelHandler(22, assets));
+        set("FlutterAssetManagerHostApi.getAssetFilePathByName", new CallbackAdapter(22, assets));
+    }
+
+    private void set(String name, BasicMessageChannel.MessageHandler<Object> handler) {
+        BasicMessageChannel<Object> channel = new BasicMessageChannel<>(messenger, WebViewApi.CHANNEL_PREFIX + name,
+                StandardMessageCodec.INSTANCE);
+        channel.setMessageHandler(handler);
+        channels.add(channel);
+    }
+
+    @Override
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        for (BasicMessageChannel<Object> channel : channels) channel.setMessageHandler(null);
+        channels.clear();
+        instances.stop();
+    }
+}

@@ -1,0 +1,21 @@
+package webview;
+
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+
+import app.tasks.MessageRunnable;
+
+public final class ScriptChannel {
+    public final ChannelBridge bridge;
+    private final Handler handler;
+
+    public ScriptChannel(ChannelBridge bridge, String name, Handler handler) {
+        this.bridge = bridge;
+        this.handler = handler;
+    }
+
+    @JavascriptInterface
+    public void postMessage(String message) {
+        handler.post(new MessageRunnable(this, 16, message));
+    }
+}

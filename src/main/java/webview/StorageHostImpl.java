@@ -1,0 +1,7 @@
+package webview;
+
+public class StorageHostImpl extends WebStorageHostApiImpl {
+    public StorageHostImpl(Dispatcher instanceManager) {
+        super(instanceManager);
+    }
+}

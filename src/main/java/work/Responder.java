@@ -1,0 +1,5 @@
+package work;
+
+public interface Responder {
+    void respond(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's FragmentActivity.
+package androidx.fragment.app;
+
+public class FragmentActivity extends app.tasks.j {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX's androidx.lifecycle.LifecycleOwner: something with a Lifecycle.
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}

@@ -1,0 +1,22 @@
+// Stand-in for AndroidX's ProfileInstallerInitializer: schedules the profile write.
+package androidx.profileinstaller;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class ProfileInstallerInitializer {
+    public Result create(Context context) {
+        new Handler(Looper.getMainLooper()).post(new app.tasks.MessageRunnable(this, 7, context.getApplicationContext()));
+        return new Result();
+    }
+
+    public static final class Result {
+    }
+
+    public static final class b_2 {
+        public static Handler a(Looper looper) {
+            return Handler.createAsync(looper);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library callback that is handed a layout result.
+package callbacks;
+
+public interface Callback {
+    void accept(layout.Result result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services callback that takes the value an operation produced.
+package tasks;
+
+public interface CompletionHandler {
+    void onResult(Object result);
+}

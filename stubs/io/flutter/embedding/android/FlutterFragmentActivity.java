@@ -15,16 +15,11 @@ public class FlutterFragmentActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
-        configureFlutterEngine(flutterEngine);
         flutterEngine.attachToActivity(this);
+        configureFlutterEngine(flutterEngine);
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-        try {
-            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
-                    .getMethod("registerWith", FlutterEngine.class).invoke(null, flutterEngine);
-        } catch (ReflectiveOperationException e) {
-        }
     }
 
     public FlutterEngine getFlutterEngine() {

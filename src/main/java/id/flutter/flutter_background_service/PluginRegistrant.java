@@ -1,0 +1,42 @@
+package id.flutter.flutter_background_service;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+
+/** Creates each plugin and puts its handlers on the engine's channels. */
+public final class PluginRegistrant {
+
+    private PluginRegistrant() {
+    }
+
+    public static void registerWith(FlutterEngine engine, FragmentActivity activity) {
+        BinaryMessenger messenger = engine.getDartExecutor();
+        Context context = activity.getApplicationContext();
+        engine.getPlugins().add(new unnamed.WakelockPlusPlugin());
+        engine.getPlugins().add(new firebasecore.FirebaseCorePlugin());
+        engine.getPlugins().add(new eg.g_2());
+        engine.getPlugins().add(new webview.InstanceRegistry());
+        jg.b_2.setUp(messenger, new jg.b_2(context));
+        preferences.LegacyPrefsPlugin.setUp(messenger, new preferences.LegacyPrefsPlugin(context));
+        lookup.LookupPlugin.setUp(messenger, new lookup.LookupPlugin(context));
+        service.ServicePlugin.setUp(messenger, new service.ServicePlugin());
+        video.VideoPlugin.setUp(messenger, new video.VideoPlugin());
+        hostapi.HostApiImpl.setUp(messenger, new hostapi.HostApiImpl(context));
+        ig.c_2.setUp(messenger, new ig.c_2());
+        lg.b_2.setUp(messenger, new lg.b_2(context));
+        sqlite.SqlitePlugin.setUp(messenger, new sqlite.SqlitePlugin(context));
+        compress.CompressPlugin.setUp(messenger, new compress.CompressPlugin(context));
+        imagepicker.PickerPlugin picker = new imagepicker.PickerPlugin();
+        picker.onAttachedToActivity(activity);
+        engine.getActivityBinding().addActivityResultListener(picker);
+        engine.getActivityBinding().addRequestPermissionsResultListener(picker);
+        imagepicker.PickerPlugin.setUp(messenger, picker);
+        app.auth.AuthPlugin auth = new app.auth.AuthPlugin();
+        auth.onAttachedToActivity(activity, activity.getLifecycle());
+        app.auth.AuthPlugin.setUp(messenger, auth);
+    }
+}

@@ -8,6 +8,9 @@ import java.util.List;
 public final class Resolver {
     public static File resolve(Context context, List<String> names, boolean create) {
         File file = context.getFilesDir();
+        if (file == null) {
+            return null;
+        }
         for (String name : names) {
             file = new File(file, name);
         }

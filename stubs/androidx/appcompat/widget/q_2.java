@@ -1,8 +1,8 @@
-// Stand-in for an AndroidX SDK-level check under its obfuscated name q_2.
+// Stand-in for AndroidX's ContextCompat.checkSelfPermission of POST_NOTIFICATIONS under its obfuscated name q_2.
 package androidx.appcompat.widget;
 
 public final class q_2 {
-    public static int C(int level) {
-        return android.os.Build.VERSION.SDK_INT >= level ? 1 : 0;
+    public static int C(android.content.Context context) {
+        return context.checkSelfPermission("android.permission.POST_NOTIFICATIONS");
     }
 }

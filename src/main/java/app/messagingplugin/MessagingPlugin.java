@@ -19,6 +19,7 @@ public abstract class MessagingPlugin extends notifications.NotificationPlugin
     private final app.compat.ChannelHandler messageObserver = new app.compat.ChannelHandler(0, this);
 
     public void onAttachedToEngine(FlutterPluginBinding binding) {
+        com.google.android.gms.internal.measurement.s4_2.f1 = binding.getApplicationContext();
         channel = new zf.k_2(binding.getBinaryMessenger(), "plugins.flutter.io/firebase_messaging");
         channel.setMethodCallHandler(this);
         FlutterFirebasePluginRegistry.registerPlugin("plugins.flutter.io/firebase_messaging", this);

@@ -1,0 +1,208 @@
+package firebasetests;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import com.google.firebase.*;
+import com.google.firebase.messaging.FirebaseMessaging;
+import id.flutter.flutter_background_service.MainActivity;
+import io.flutter.plugin.common.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+
+/** Firebase messaging jobs FM1-FM9: Dart's calls on the plugin's channel, and what reaches Dart. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingTest {
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
+    private final BlockingQueue<MethodCall> toDart = new LinkedBlockingQueue<>();
+    private final FirebaseMessaging messaging;
+
+    public MessagingTest() {
+        if (!FirebaseApp.INSTANCES.containsKey("[DEFAULT]")) { // sender id "99" comes from the app id
+            FirebaseApp.initializeApp(activity, new FirebaseOptions(Arrays.asList("key", "1:99:android:a", null)), "[DEFAULT]");
+        }
+        messaging = FirebaseMessaging.d();
+        FirebaseMessaging.e(activity).a.edit().clear().commit(); // no stored token
+        listen("plugins.flutter.io/firebase_messaging");
+    }
+
+    private void listen(String channel) {
+        new MethodChannel(activity.getFlutterEngine().getDartExecutor().getDartSide(), channel)
+                .setMethodCallHandler((call, result) -> {
+                    toDart.add(call);
+                    result.success(null);
+                });
+    }
+
+    private Object received(String method) throws Exception {
+        MethodCall call = toDart.poll(5, TimeUnit.SECONDS);
+        assertEquals(method, call.method);
+        return call.arguments;
+    }
+
+    private CompletableFuture<Object> call(String method, Object arguments) {
+        CompletableFuture<Object> reply = new CompletableFuture<>();
+        new MethodChannel(activity.getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
+                .a("Messaging#" + method, arguments, new MethodChannel.Result() {
+                    public void success(Object result) {
+                        reply.complete(result);
+                    }
+
+                    public void error(String code, String message, Object details) {
+                        reply.complete("error " + message);
+                    }
+
+                    public void notImplemented() {
+                    }
+                });
+        return reply;
+    }
+
+    private Object result(String method, Object arguments) throws Exception {
+        return call(method, arguments).get(5, TimeUnit.SECONDS);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(i < 500);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Answers the next registration request as the messaging server would. */
+    private Object answer(CompletableFuture<Object> reply, String key, String value) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        waitFor(() -> messaging.b.respond(bundle));
+        return reply.get(5, TimeUnit.SECONDS);
+    }
+
+    private Object getToken(String key, String value) throws Exception {
+        return answer(call("getToken", null), key, value);
+    }
+
+    private service.IntentHandler deliver(Intent intent) {
+        service.IntentHandler service = Robolectric.buildService(service.IntentHandler.class).create().get();
+        service.onStartCommand(intent, 0, 1);
+        return service;
+    }
+
+    @Test
+    public void receivedMessageReachesDartAndTheServiceStops() throws Exception {
+        service.IntentHandler service = deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m1").putExtra("k", "v"));
+        Map<?, ?> message = (Map<?, ?>) received("Messaging#onMessage");
+        assertEquals("m1", message.get("messageId"));
+        assertEquals(Map.of("k", "v"), message.get("data"));
+        waitFor(shadowOf(service)::isStoppedBySelf);
+    }
+
+    @Test
+    public void newTokenReachesDartAndTokenObservers() throws Exception {
+        List<Object> observed = new ArrayList<>();
+        FirebaseMessaging.tokens.observers.add(0, new unnamed.CallbackAdapter(7, (dh.l_2<Object, Object>) observed::add));
+        deliver(new Intent(FirebaseMessaging.NEW_TOKEN_ACTION).putExtra("token", "t9"));
+        assertEquals("t9", received("Messaging#onTokenRefresh"));
+        FirebaseMessaging.tokens.observers.remove(0);
+        assertEquals(List.of("t9"), observed);
+    }
+
+    @Test
+    public void getTokenSavesTheTokenAndAnnouncesOnlyAChange() throws Exception {
+        assertEquals(Map.of("token", "t1"), getToken("registration_id", "t1"));
+        assertEquals("t1", received("Messaging#onTokenRefresh"));
+        com.google.firebase.messaging.a_2.a_3 saved = FirebaseMessaging.e(activity).b(messaging.f(), "99");
+        assertEquals("t1", saved.a);
+        new app.media.RuntimeCallbacks(messaging, "99", saved).map("t1");
+        new app.media.RuntimeCallbacks(messaging, "99", saved).map("t2");
+        assertEquals("t2", received("Messaging#onTokenRefresh")); // t1 was not announced again
+        assertEquals("t2", FirebaseMessaging.e(activity).b(messaging.f(), "99").a);
+    }
+
+    @Test
+    public void registrationErrorsFailGetTokenAndTheTimeoutIsCancelled() throws Exception {
+        assertEquals("error INSTANCE_ID_RESET", getToken("error", "RST"));
+        assertEquals("error TOO_MANY", getToken("error", "TOO_MANY"));
+        assertEquals("error SERVICE_NOT_AVAILABLE", getToken("other", "x"));
+        ScheduledFuture<?> timeout = Executors.newSingleThreadScheduledExecutor().schedule(() -> { }, 1, TimeUnit.HOURS);
+        new app.bridge.TaggedHandler(0, timeout).onComplete(null);
+        assertTrue(timeout.isCancelled());
+    }
+
+    @Test
+    public void topicsAreSubscribedAndUnsubscribedForTheToken() throws Exception {
+        getToken("registration_id", "t1");
+        assertNull(result("subscribeToTopic", Map.of("topic", "news")));
+        assertEquals(Set.of("news"), messaging.b.topics.get("t1"));
+        assertNull(result("unsubscribeFromTopic", Map.of("topic", "/topics/news")));
+        assertEquals(Set.of(), messaging.b.topics.get("t1"));
+    }
+
+    @Test
+    public void topicSyncRunsOnlyWhileAutoInitIsOn() throws Exception {
+        int[] syncs = {0};
+        for (boolean enabled : new boolean[] {false, true}) {
+            result("setAutoInitEnabled", Map.of("enabled", enabled));
+            new app.bridge.MultiCallback(6, messaging).onTokenRefresh((topics.TopicSync) () -> syncs[0]++);
+        }
+        assertEquals(1, syncs[0]);
+    }
+
+    @Test
+    public void sendMessageNeedsARecipient() throws Exception {
+        assertNull(result("sendMessage", Map.of("to", "s@fcm", "messageId", "m2")));
+        assertTrue(messaging.b.sent.contains(Map.of("to", "s@fcm", "messageId", "m2")));
+        assertEquals("error Missing 'to'", result("sendMessage", Map.of("messageId", "m3")));
+    }
+
+    @Test
+    public void deleteTokenUnregistersAndForgetsTheToken() throws Exception {
+        getToken("registration_id", "t1");
+        assertNull(answer(call("deleteToken", null), "unregistered", "t1"));
+        assertNull(FirebaseMessaging.e(activity).b(messaging.f(), "99"));
+    }
+
+    @Test
+    public void notificationPermissionRequest() throws Exception {
+        List<?> observers = FirebaseMessaging.tokens.observers; // the last one holds this activity's plugin
+        var plugin = (notifications.NotificationPlugin) ((unnamed.CallbackAdapter) observers.get(observers.size() - 1)).getTarget();
+        CompletableFuture<Object> first = call("requestPermission", null);
+        waitFor(() -> plugin.permissionManager.requestInProgress);
+        assertEquals(240, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(result("requestPermission", null).toString().contains("already running"));
+        activity.onRequestPermissionsResult(240, new String[] {"android.permission.POST_NOTIFICATIONS"}, new int[] {-1});
+        assertEquals(Map.of("authorizationStatus", 0), first.get(5, TimeUnit.SECONDS));
+        controller.pause().stop().destroy();
+        assertEquals("error Unable to detect current Android Activity.", result("requestPermission", null));
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        assertEquals(Map.of("authorizationStatus", 1), result("requestPermission", null)); // granted: no request
+    }
+
+    @Test
+    public void messageInBackgroundReachesTheBackgroundChannel() throws Exception {
+        FirebaseMessaging.messages.observers.clear(); // no plugin in the foreground
+        listen("plugins.flutter.io/firebase_messaging_background");
+        io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.start(activity.getFlutterEngine().getDartExecutor(), 7L);
+        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m4"));
+        waitFor(() -> !toDart.isEmpty());
+        Map<?, ?> arguments = (Map<?, ?>) received("MessagingBackground#onMessage");
+        assertEquals(7L, arguments.get("userCallbackHandle"));
+        assertEquals("m4", ((Map<?, ?>) arguments.get("message")).get("messageId"));
+    }
+
+    @Test
+    public void deliveryEventIsEncodedForLogging() throws Exception {
+        Object bytes = new app.compat.ExtractorFactory(0).apply(new app.messagingevents.EventExtension("MESSAGE_DELIVERED", "m5", null, "p", null, 5));
+        assertEquals("{\"event\":\"MESSAGE_DELIVERED\",\"message_id\":\"m5\",\"package_name\":\"p\",\"timestamp\":5}", new String((byte[]) bytes));
+        assertEquals(-1, new app.compat.ExtractorFactory(0).then(null));
+    }
+}

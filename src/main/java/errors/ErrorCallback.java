@@ -1,4 +1,5 @@
 package errors;
 
-public interface ErrorCallback extends geolocation.ErrorCallback {
+public interface ErrorCallback {
+    void onError(geolocation.ErrorCode errorCode);
 }

@@ -1,4 +1,4 @@
 package geoerror;
 
-public interface ErrorCallback extends geolocation.ErrorCallback {
+public interface ErrorCallback extends errors.ErrorCallback {
 }

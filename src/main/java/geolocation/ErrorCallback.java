@@ -1,5 +1,4 @@
 package geolocation;
 
-public interface ErrorCallback {
-    void onError(ErrorCode errorCode);
+public interface ErrorCallback extends geoerror.ErrorCallback {
 }

@@ -1,0 +1,238 @@
+package id.flutter.flutter_background_service;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.*;
+import android.webkit.*;
+
+import app.webview.WebViewHost.HostedWebView;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.*;
+
+import java.lang.reflect.*;
+import java.time.Duration;
+import java.util.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+import webview.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewHostApiTest {
+    private static final List<Object> OK = Collections.singletonList(null);
+    private static final String URL = "https://a.test", CLIENT = "WebViewClientHostApi.create",
+            CHROME = "WebChromeClientHostApi.create", SET = "WebChromeClientHostApi.setSynchronousReturnValueFor",
+            URL_LOADING = "WebViewClientHostApi.setSynchronousReturnValueForShouldOverrideUrlLoading";
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final WebView view = new WebView(activity);
+    private final List<Object> heard = new ArrayList<>();
+    private InstanceRegistry registry;
+    private Dispatcher instances;
+
+    public WebViewHostApiTest() throws Exception {
+        Field plugins = FlutterEngine.class.getDeclaredField("plugins");
+        plugins.setAccessible(true);
+        for (Object plugin : (List<?>) plugins.get(activity.getFlutterEngine())) {
+            if (plugin instanceof InstanceRegistry) registry = (InstanceRegistry) plugin;
+        }
+        instances = registry.instances;
+    }
+
+    private BasicMessageChannel<Object> channel(String method) {
+        return new BasicMessageChannel<>(activity.getFlutterEngine().getDartExecutor().getDartSide(),
+                WebViewApi.CHANNEL_PREFIX + method, StandardMessageCodec.INSTANCE);
+    }
+
+    private List<?> send(String method, Object... args) {
+        Object[] reply = new Object[1];
+        channel(method).send(new ArrayList<>(Arrays.asList(args)), r -> reply[0] = r);
+        return (List<?>) reply[0];
+    }
+
+    private void answer(String method, Object answer) {
+        channel(method).setMessageHandler((message, reply) -> { heard.add(message); reply.reply(answer); });
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T instance(long id) {
+        return (T) instances.getInstance(id);
+    }
+
+    @Test
+    public void cookiesSetAndRemoved() {
+        assertEquals(OK, send("CookieManagerHostApi.create", 1));
+        assertEquals(OK, send("CookieManagerHostApi.setCookie", 1, URL, "k=v"));
+        assertEquals("k=v", CookieManager.getInstance().getCookie(URL));
+        assertEquals(List.of(true), send("CookieManagerHostApi.removeAllCookies", 1));
+        assertNull(CookieManager.getInstance().getCookie(URL));
+    }
+
+    @Test
+    public void webStorageDataDeleted() {
+        assertEquals(OK, send("WebStorageHostApi.create", 2));
+        assertEquals(OK, send("WebStorageHostApi.deleteAllData", 2));
+    }
+
+    @Test
+    public void httpAuthTakesDartsAnswers() {
+        List<Object> calls = new ArrayList<>();
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            public boolean useHttpAuthUsernamePassword() { return true; }
+            public void proceed(String user, String password) { calls.add(user + password); }
+            public void cancel() { calls.add("cancel"); }
+        };
+        answer("HttpAuthHandlerFlutterApi.create", null);
+        send(CLIENT, 3);
+        this.<WebViewClient>instance(3).onReceivedHttpAuthRequest(view, handler, "h", "r");
+        long id = (Long) ((List<?>) heard.get(0)).get(0);
+        assertEquals(List.of(true), send("HttpAuthHandlerHostApi.useHttpAuthUsernamePassword", id));
+        assertEquals(OK, send("HttpAuthHandlerHostApi.proceed", id, "user", "secret"));
+        assertEquals(OK, send("HttpAuthHandlerHostApi.cancel", id));
+        assertEquals(List.of("usersecret", "cancel"), calls);
+    }
+
+    @Test
+    public void javaScriptChannelMessageReachesDart() {
+        answer("JavaScriptChannelFlutterApi.postMessage", null);
+        assertEquals(OK, send("JavaScriptChannelHostApi.create", 4, "bridge"));
+        this.<ScriptChannel>instance(4).postMessage("hello");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(List.of(4L, "hello")), heard);
+    }
+
+    @Test
+    public void clientsReturnValuesDartSets() {
+        assertEquals(OK, send(CLIENT, 5));
+        assertEquals(OK, send(CHROME, 6));
+        WebViewClient client = instance(5);
+        WebChromeClient chrome = instance(6);
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (p, m, a) -> m.getName().equals("getUrl") ? Uri.EMPTY : true);
+        assertEquals(OK, send(URL_LOADING, 5, true));
+        assertTrue(client.shouldOverrideUrlLoading(view, request));
+        assertEquals(OK, send(URL_LOADING + ".ng", 5, false));
+        assertFalse(client.shouldOverrideUrlLoading(view, request));
+        assertEquals(OK, send(SET + "OnJsAlert", 6, true));
+        assertTrue(chrome.onJsAlert(view, "u", "m", new JsResult(r -> { }) { }));
+
+        List<Uri[]> chosen = new ArrayList<>();
+        answer("WebChromeClientFlutterApi.onShowFileChooser", List.of(List.of("file:///a.png")));
+        assertEquals(OK, send(SET + "OnShowFileChooser", 6, true));
+        assertTrue(chrome.onShowFileChooser(view, chosen::add, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[0]; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        }));
+        assertArrayEquals(new Uri[] {Uri.parse("file:///a.png")}, chosen.get(0));
+    }
+
+    @Test
+    public void jsDialogsAnswerAsDartReplies() {
+        send(CHROME, 7);
+        send(SET + "OnJsConfirm", 7, true);
+        WebChromeClient chrome = instance(7);
+        JsResult yes = new JsResult(r -> { }) { }, no = new JsResult(r -> { }) { }, alert = new JsResult(r -> { }) { };
+        answer("WebChromeClientFlutterApi.onJsConfirm", List.of(true));
+        assertTrue(chrome.onJsConfirm(view, "u", "m", yes));
+        answer("WebChromeClientFlutterApi.onJsConfirm", List.of(false));
+        chrome.onJsConfirm(view, "u", "m", no);
+        chrome.onJsAlert(view, "u", "m", alert);
+        assertTrue(yes.getResult() && alert.getResult() && shadowOf(no).wasCancelled());
+        assertFalse(shadowOf(yes).wasCancelled() || shadowOf(alert).wasCancelled());
+    }
+
+    @Test
+    public void permissionGeolocationAndCustomView() {
+        send(CHROME, 8);
+        WebChromeClient chrome = instance(8);
+        List<Object> calls = new ArrayList<>();
+        PermissionRequest request = new PermissionRequest() {
+            public Uri getOrigin() { return null; }
+            public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { }
+            public void deny() { calls.add("deny"); }
+        };
+        GeolocationPermissions.Callback geolocation = (o, allow, retain) -> calls.add(o + allow + retain);
+        WebChromeClient.CustomViewCallback customView = () -> calls.add("hidden");
+        answer("PermissionRequestFlutterApi.create", null);
+        chrome.onPermissionRequest(request);
+        chrome.onGeolocationPermissionsShowPrompt(URL, geolocation);
+        chrome.onShowCustomView(view, customView);
+        long id = instances.identifierOf(request);
+        assertEquals(List.of(List.of(id, List.of(PermissionRequest.RESOURCE_VIDEO_CAPTURE))), heard);
+        assertEquals(OK, send("PermissionRequestHostApi.deny", id));
+        assertEquals(OK, send("GeolocationPermissionsCallbackHostApi.invoke", instances.identifierOf(geolocation),
+                URL, true, false));
+        assertEquals(OK, send("CustomViewCallbackHostApi.onCustomViewHidden", instances.identifierOf(customView)));
+        assertEquals(List.of("deny", URL + "truefalse", "hidden"), calls);
+    }
+
+    @Test
+    public void instancesRemovedFinalizedAndCleared() {
+        answer("JavaObjectFlutterApi.dispose", null);
+        HostedWebView hosted = new HostedWebView(activity, registry.flutterApi);
+        long id = registry.flutterApi.identify(hosted);
+        assertEquals(OK, send("JavaObjectHostApi.dispose", id));
+        assertTrue(shadowOf(hosted).wasDestroyCalled());
+        assertFalse(instances.getStrongInstances().containsKey(id));
+        instances.weakInstances.get(id).enqueue();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of(List.of(id)), heard);
+
+        assertEquals(OK, send(CHROME, 9));
+        assertEquals(OK, send("InstanceManagerHostApi.clear"));
+        assertNull(instances.getInstance(9L));
+        assertEquals(OK, send(CHROME, 9));
+    }
+
+    @Test
+    public void assetsListedAndNamed() throws Exception {
+        List<String> names = Arrays.asList(activity.getAssets().list(""));
+        assertFalse(names.isEmpty());
+        assertEquals(List.of(names), send("FlutterAssetManagerHostApi.list", ""));
+        assertEquals(List.of("flutter_assets/web/index.html"),
+                send("FlutterAssetManagerHostApi.getAssetFilePathByName", "web/index.html"));
+    }
+
+    @Test
+    public void hostCallsReachDart() {
+        for (String method : List.of("WebViewFlutterApi.create", "WebViewClientFlutterApi.onPageFinished",
+                "WebViewClientFlutterApi.doUpdateVisitedHistory", "WebChromeClientFlutterApi.onConsoleMessage",
+                "WebViewFlutterApi.onScrollChanged")) {
+            answer(method, List.of());
+        }
+        send(CLIENT, 10);
+        send(CHROME, 11);
+        send(SET + "OnConsoleMessage", 11, true);
+        HostedWebView hosted = new HostedWebView(activity, registry.flutterApi);
+        this.<WebViewClient>instance(10).onPageFinished(hosted, URL);
+        this.<WebViewClient>instance(10).doUpdateVisitedHistory(hosted, URL, true);
+        this.<WebChromeClient>instance(11).onConsoleMessage(
+                new ConsoleMessage("m", "s", 3, ConsoleMessage.MessageLevel.WARNING));
+        hosted.scrollTo(0, 9);
+        long id = instances.identifierOf(hosted);
+        assertEquals(List.of(List.of(id), List.of(10L, id, URL), List.of(10L, id, URL, true),
+                List.of(11L, Map.of("lineNumber", 3L, "message", "m", "level", "warning", "sourceId", "s")),
+                List.of(id, 0L, 9L, 0L, 0L)), heard);
+    }
+
+    @Test
+    public void unknownOrTakenIdentifiers() {
+        assertEquals("NullPointerException", send("CookieManagerHostApi.setCookie", 99, URL, "k=v").get(1));
+        assertThrows(NullPointerException.class, () -> send("CookieManagerHostApi.removeAllCookies", 99));
+        send("WebStorageHostApi.create", 1);
+        assertEquals("IllegalArgumentException", send("CookieManagerHostApi.create", 1).get(1));
+        new ScriptChannel(registry.flutterApi, "stray", new Handler(Looper.getMainLooper())).postMessage("lost");
+        assertThrows(IllegalStateException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+}

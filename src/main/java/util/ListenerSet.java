@@ -30,12 +30,12 @@ public class ListenerSet<T> {
         for (T listener : new ArrayList<>(listeners)) {
             queue.add(() -> event.invoke(listener));
         }
-        if (eventFlag != -1) {
+        if (eventFlag != -1 && !listeners.isEmpty()) {
             flags.append(eventFlag, true);
         }
     }
     public void flushEvents() {
-        if (flushing) {
+        if (flushing || queue.isEmpty()) {
             return;
         }
         flushing = true;

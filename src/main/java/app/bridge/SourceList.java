@@ -64,7 +64,7 @@ public class SourceList {
         @Override
         public void onPeriodEvent(int windowIndex, source.Source.PeriodId periodId) {
             Pair<Integer, source.Source.PeriodId> p = params(windowIndex, periodId);
-            post(p, new app.tasks2.TaskRunnable(this, 3, p));
+            post(p, p == null ? null : new app.tasks2.TaskRunnable(this, 3, p));
         }
     }
     public final Listener listener;

@@ -17,7 +17,6 @@ public final class ControllerCallback implements util.ListenerSet.Event {
     }
 
     public ControllerCallback(PlayerEventListener.EventTime eventTime, boolean flag, int kind) {
-        // Only the first kind of event is ever dispatched.
-        this.kind = 0;
+        this.kind = kind;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the messaging registration service, which can't be reached: requests wait until respond answers them.
 package fcm;
 
 import android.os.Bundle;
@@ -6,7 +7,6 @@ import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
 
-// Stand-in for the messaging registration service, which can't be reached: requests wait until respond answers them.
 public final class RegistrationClient {
     private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor();
 

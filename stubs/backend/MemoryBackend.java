@@ -1,3 +1,4 @@
+// Stand-in for the logging servers, which can't be reached: keeps each delivered batch in memory.
 package backend;
 
 import android.os.Build;
@@ -5,7 +6,6 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the logging servers, which can't be reached: keeps each delivered batch in memory.
 public final class MemoryBackend implements Backend {
     public final List<List<transport.Event>> batches = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package id.flutter.flutter_background_service;
 
+import static id.flutter.flutter_background_service.PickerTest.DART;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,7 @@ import android.os.Looper;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.StandardMessageCodec;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -19,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import id.flutter.flutter_background_service.PickerTest.Typed;
 
 import biometric.AuthManager;
 import biometric.AuthPrompt;
@@ -28,21 +29,6 @@ import localauth.AuthMessages;
 public class LocalAuthTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final Object[] reply = new Object[1];
-
-    /** A value of the codec's own types, written as Dart writes it: 128 + index, then its fields. */
-    record Typed(int index, Object... fields) {
-    }
-
-    private static final StandardMessageCodec DART = new StandardMessageCodec() {
-        @Override
-        protected void writeValue(ByteArrayOutputStream stream, Object value) {
-            if (value instanceof Typed typed) {
-                stream.write(128 + typed.index);
-                value = List.of(typed.fields);
-            }
-            super.writeValue(stream, value);
-        }
-    };
 
     @After
     public void failDeviceAgain() {

@@ -30,11 +30,11 @@ public class PickerTest {
     private final ShadowActivity shadow = shadowOf(activity);
     private final Object[] reply = new Object[1];
 
-    /** A value of the picker codec's own types, written as Dart writes it: 128 + index, then its fields. */
+    /** A value of a pigeon codec's own types, written as Dart writes it: 128 + index, then its fields. */
     record Typed(int index, Object... fields) {
     }
 
-    private static final StandardMessageCodec DART = new StandardMessageCodec() {
+    static final StandardMessageCodec DART = new StandardMessageCodec() {
         @Override
         protected void writeValue(ByteArrayOutputStream stream, Object value) {
             if (value instanceof Typed typed) {

@@ -1,6 +1,8 @@
 package oe;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -75,7 +77,7 @@ public class c_2 extends storage.Database {
         Integer id = operation.transactionId();
         worker.post(new e_2(() -> {
             if (l != null && (id == null || id != -1 && !id.equals(l))) {
-                f.add(new work.QueuedTask(action));
+                f.add(new work.QueuedTask(new dispatch.DispatchTask(this, 12, operation)));
             } else {
                 action.run();
             }
@@ -103,9 +105,13 @@ public class c_2 extends storage.Database {
                     new app.tasks.MessageRunnable(this, 13, operation).run();
                     return;
                 case "query": {
-                    String[] bind = Arrays.stream(args(operation)).map(v -> v == null ? null : v.toString())
-                            .toArray(String[]::new);
-                    Cursor cursor = database.rawQuery(operation.sql(), bind);
+                    Object[] bind = args(operation);
+                    Cursor cursor = database.rawQueryWithFactory((db, driver, table, query) -> {
+                        for (int i = 0; i < bind.length; i++) {
+                            DatabaseUtils.bindObjectToProgram(query, i + 1, bind[i]);
+                        }
+                        return new SQLiteCursor(driver, table, query);
+                    }, operation.sql(), null, null);
                     Object size = operation.c("cursorPageSize");
                     CursorState state = new CursorState(++lastCursorId, cursor,
                             size == null ? Integer.MAX_VALUE : ((Number) size).intValue());

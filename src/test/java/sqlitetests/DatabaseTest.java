@@ -3,7 +3,6 @@ package sqlitetests;
 import static org.junit.Assert.*;
 
 import id.flutter.flutter_background_service.MainActivity;
-import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.*;
@@ -71,12 +70,21 @@ public class DatabaseTest {
         oe.c_2 db = open();
         assertEquals(Map.of("transactionId", 1), call("execute", "sql", "BEGIN", "inTransaction", true));
         send("insert", "sql", "INSERT INTO t VALUES (1)");
-        var op = new sqliteops.CallOperation(new MethodCall("insert", Map.of("sql", "INSERT INTO t VALUES (2)")), reply);
-        db.runQueued(op, new dispatch.DispatchTask(db, 12, op));
+        send("insert", "sql", "INSERT INTO t VALUES (2)");
         assertEquals(1L, call("insert", "sql", "INSERT INTO t VALUES (3)", "transactionId", 1));
         assertEquals(2, db.f.size());
         assertEquals("null", call("execute", "sql", "COMMIT", "inTransaction", false, "transactionId", 1));
         assertEquals(List.of(2L, 3L), List.of(next(), next()));
         assertEquals("[[3], [1], [2]] null", page("query", "sql", "SELECT x FROM t ORDER BY rowid"));
+    }
+
+    @Test
+    public void queryArgumentsKeepTheirTypes() throws Exception {
+        open();
+        byte[] pic = {1, 2};
+        call("insert", "sql", "INSERT INTO t VALUES (?)", "arguments", Arrays.asList((Object) pic));
+        assertEquals("[[integer, real, blob, null]] null", page("query", "sql", "SELECT typeof(?), typeof(?), typeof(?), typeof(?)",
+                "arguments", Arrays.asList(5, 2.5, pic, null)));
+        assertEquals("[[1]] null", page("query", "sql", "SELECT count(*) FROM t WHERE x = ?", "arguments", List.of(pic)));
     }
 }

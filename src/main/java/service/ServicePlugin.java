@@ -25,11 +25,16 @@ public class ServicePlugin implements ServiceMessages.ServiceApi {
     }
 
     public static void setUp(io.flutter.plugin.common.BinaryMessenger messenger, ServicePlugin api) {
-        hostapi.HostMessages.bind(messenger, new hostapi.HostMessages.Codec().add(ServiceMessages.ServiceRequest.class, l -> {
+        hostapi.HostMessages.Codec codec = new hostapi.HostMessages.Codec().add(ServiceMessages.ServiceRequest.class, l -> {
             ServiceMessages.ServiceRequest request = new ServiceMessages.ServiceRequest();
             request.method = (String) l.get(0);
             request.arguments = l.get(1);
             return request;
-        }), "background_service.ServiceApi.", "handle", new app.bridge.MultiCallback(18, api));
+        });
+        hostapi.HostMessages.bind(messenger, codec, "background_service.ServiceApi.", "handle", new app.bridge.MultiCallback(18, api));
+        // Each request goes on to the Dart side, on the API's host-to-Dart channel.
+        io.flutter.plugin.common.BasicMessageChannel<Object> toDart = new io.flutter.plugin.common.BasicMessageChannel<>(
+                messenger, "dev.flutter.pigeon.background_service.ServiceFlutterApi.onRequest", codec);
+        api.receivers.add(message -> toDart.send(java.util.Collections.singletonList(message), null));
     }
 }

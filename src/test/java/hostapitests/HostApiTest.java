@@ -107,20 +107,20 @@ public class HostApiTest {
     }
 
     @Test
-    public void serviceRequestReachesReceivers() {
-        service.ServicePlugin plugin = new service.ServicePlugin();
+    public void serviceRequestsReachTheDartSide() {
         List<Object> received = new ArrayList<>();
-        plugin.receivers.add(received::add);
-        service.ServicePlugin.setUp(messenger, plugin);
+        new BasicMessageChannel<>(messenger.getDartSide(), "dev.flutter.pigeon.background_service.ServiceFlutterApi.onRequest",
+                CODEC).setMessageHandler((message, reply) -> received.add(message));
         assertEquals(NULL, send("background_service.ServiceApi.handle", new Message("ping", 1)));
-        assertEquals(List.of(Map.of("method", "ping", "args", 1)), received);
+        assertEquals(NULL, send("background_service.ServiceApi.handle", new Message("stop", List.of("now"))));
+        assertEquals(List.of(List.of(Map.of("method", "ping", "args", 1)), List.of(Map.of("method", "stop", "args", List.of("now")))),
+                received);
     }
 
     @Test
     public void throwingCallRepliesWrappedErrorList() {
-        List<?> reply = send("background_service.ServiceApi.handle", new Message("ping", 1));
-        assertEquals("IllegalStateException", reply.get(0));
-        assertEquals("java.lang.IllegalStateException: Service is not running", reply.get(1));
+        List<?> reply = send("background_service.ServiceApi.handle", (Object) null);
+        assertEquals("NullPointerException", reply.get(0));
         assertTrue(((String) reply.get(2)).startsWith("Cause: null, Stacktrace: "));
     }
 

@@ -17,6 +17,10 @@ public class PickerPlugin implements Messages.PickerApi, PluginRegistry.Activity
         delegate = new imagepicker.PickerDelegate(activity);
     }
 
+    public void onDetachedFromActivity() {
+        delegate = null;
+    }
+
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return delegate != null && delegate.onActivityResult(requestCode, resultCode, data);

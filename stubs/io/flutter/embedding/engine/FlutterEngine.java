@@ -59,5 +59,6 @@ public class FlutterEngine implements PluginRegistry {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
+        activityBinding = null;
     }
 }

@@ -20,6 +20,8 @@ public final class PluginRegistrant {
         engine.getPlugins().add(new firebasecore.FirebaseCorePlugin());
         engine.getPlugins().add(new eg.g_2());
         engine.getPlugins().add(new webview.InstanceRegistry());
+        engine.getPlugins().add(new imagepicker.PickerPlugin());
+        engine.getPlugins().add(new app.auth.AuthPlugin());
         jg.b_2.setUp(messenger, new jg.b_2(context));
         preferences.LegacyPrefsPlugin.setUp(messenger, new preferences.LegacyPrefsPlugin(context));
         lookup.LookupPlugin.setUp(messenger, new lookup.LookupPlugin(context));
@@ -30,13 +32,5 @@ public final class PluginRegistrant {
         lg.b_2.setUp(messenger, new lg.b_2(context));
         sqlite.SqlitePlugin.setUp(messenger, new sqlite.SqlitePlugin(context));
         compress.CompressPlugin.setUp(messenger, new compress.CompressPlugin(context));
-        imagepicker.PickerPlugin picker = new imagepicker.PickerPlugin();
-        picker.onAttachedToActivity(activity);
-        engine.getActivityBinding().addActivityResultListener(picker);
-        engine.getActivityBinding().addRequestPermissionsResultListener(picker);
-        imagepicker.PickerPlugin.setUp(messenger, picker);
-        app.auth.AuthPlugin auth = new app.auth.AuthPlugin();
-        auth.onAttachedToActivity(activity, activity.getLifecycle());
-        app.auth.AuthPlugin.setUp(messenger, auth);
     }
 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.List;
@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import id.flutter.flutter_background_service.PickerTest.Typed;
 
@@ -27,7 +28,8 @@ import localauth.AuthMessages;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalAuthTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
     private final Object[] reply = new Object[1];
 
     @After
@@ -88,13 +90,14 @@ public class LocalAuthTest {
         assertNull(authenticate());
         assertEquals(2, authenticate());
         afterPrompt();
-        activity.finish();
-        assertEquals(3, authenticate());
+        BinaryMessenger dart = activity.getFlutterEngine().getDartExecutor().getDartSide();
+        controller.destroy();
+        assertEquals(3, authenticate(dart));
 
-        DartExecutor plain = new DartExecutor();
-        app.auth.AuthPlugin plugin = new app.auth.AuthPlugin();
-        plugin.onAttachedToActivity(Robolectric.buildActivity(Activity.class).setup().get(), null);
-        app.auth.AuthPlugin.setUp(plain, plugin);
-        assertEquals(4, authenticate(plain.getDartSide()));
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        FlutterEngine engine = new FlutterEngine(plain);
+        engine.attachToActivity(plain);
+        engine.getPlugins().add(new app.auth.AuthPlugin());
+        assertEquals(4, authenticate(engine.getDartExecutor().getDartSide()));
     }
 }

@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
     private final ShadowActivity shadow = shadowOf(activity);
     private final Object[] reply = new Object[1];
 
@@ -118,12 +120,6 @@ public class PickerTest {
 
     @Test
     public void refusals() {
-        DartExecutor noActivity = new DartExecutor();
-        imagepicker.PickerPlugin.setUp(noActivity, new imagepicker.PickerPlugin());
-        for (String method : new String[] {"pickImages", "pickVideos"}) {
-            pick(noActivity.getDartSide(), method, 1, false, false);
-            assertEquals("no_activity", error());
-        }
         pick("pickVideos", 1, true, false);
         assertEquals("RuntimeException", error());
         pick("pickImages", 1, false, false);
@@ -131,5 +127,11 @@ public class PickerTest {
         assertEquals("already_active", error());
         started(2342);
         assertNull(shadow.getNextStartedActivityForResult());
+        DartExecutor dart = activity.getFlutterEngine().getDartExecutor().getDartSide();
+        controller.destroy();
+        for (String method : new String[] {"pickImages", "pickVideos"}) {
+            pick(dart, method, 1, false, false);
+            assertEquals("no_activity", error());
+        }
     }
 }

@@ -62,6 +62,7 @@ public class MessagingTest {
                     }
 
                     public void notImplemented() {
+                        reply.complete("notImplemented");
                     }
                 });
         return reply;
@@ -175,28 +176,40 @@ public class MessagingTest {
     public void notificationPermissionRequest() throws Exception {
         List<?> observers = FirebaseMessaging.tokens.observers; // the last one holds this activity's plugin
         var plugin = (notifications.NotificationPlugin) ((unnamed.CallbackAdapter) observers.get(observers.size() - 1)).getTarget();
+        assertEquals("notImplemented", result("getNotificationSettings", null)); // asks for nothing
         CompletableFuture<Object> first = call("requestPermission", null);
         waitFor(() -> plugin.permissionManager.requestInProgress);
         assertEquals(240, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(result("requestPermission", null).toString().contains("already running"));
         activity.onRequestPermissionsResult(240, new String[] {"android.permission.POST_NOTIFICATIONS"}, new int[] {-1});
         assertEquals(Map.of("authorizationStatus", 0), first.get(5, TimeUnit.SECONDS));
-        controller.pause().stop().destroy();
+        activity.getFlutterEngine().detachFromActivity();
         assertEquals("error Unable to detect current Android Activity.", result("requestPermission", null));
         shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         assertEquals(Map.of("authorizationStatus", 1), result("requestPermission", null)); // granted: no request
     }
 
     @Test
-    public void messageInBackgroundReachesTheBackgroundChannel() throws Exception {
-        FirebaseMessaging.messages.observers.clear(); // no plugin in the foreground
-        listen("plugins.flutter.io/firebase_messaging_background");
-        io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.start(activity.getFlutterEngine().getDartExecutor(), 7L);
-        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m4"));
-        waitFor(() -> !toDart.isEmpty());
-        Map<?, ?> arguments = (Map<?, ?>) received("MessagingBackground#onMessage");
-        assertEquals(7L, arguments.get("userCallbackHandle"));
-        assertEquals("m4", ((Map<?, ?>) arguments.get("message")).get("messageId"));
+    public void messagesAfterTheActivityIsGoneReachTheBackgroundEngine() throws Exception {
+        FirebaseMessaging.messages.observers.clear(); // left by other tests' activities, which were never destroyed
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        new MethodChannel(app.get().getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
+                .a("Messaging#startBackgroundIsolate", Map.of("pluginCallbackHandle", 3L, "userCallbackHandle", 7L), null);
+        new MethodChannel(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.engine.getDartExecutor()
+                .getDartSide(), "plugins.flutter.io/firebase_messaging_background").setMethodCallHandler((call, result) -> {
+                    toDart.add(call);
+                    result.success(null);
+                });
+        app.pause().stop().destroy();
+        for (String id : new String[] {"m4", "m5"}) {
+            deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", id).putExtra("k", id));
+        }
+        for (String id : new String[] {"m4", "m5"}) {
+            waitFor(() -> !toDart.isEmpty());
+            Map<?, ?> arguments = (Map<?, ?>) received("MessagingBackground#onMessage");
+            assertEquals(7L, arguments.get("userCallbackHandle"));
+            assertEquals(Map.of("k", id), ((Map<?, ?>) arguments.get("message")).get("data"));
+        }
     }
 
     @Test

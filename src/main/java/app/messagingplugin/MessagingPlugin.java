@@ -51,7 +51,12 @@ public abstract class MessagingPlugin extends notifications.NotificationPlugin
                 messaging.setAutoInitEnabled(enabled);
                 task = tasks.Results.forValue(Collections.singletonMap("isAutoInitEnabled", enabled));
             }
-            case "Messaging#requestPermission", "Messaging#getNotificationSettings" -> {
+            case "Messaging#startBackgroundIsolate" -> {
+                io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.start(
+                        com.google.android.gms.internal.measurement.s4_2.f1, ((Number) call.argument("userCallbackHandle")).longValue());
+                task = tasks.Results.forValue(null);
+            }
+            case "Messaging#requestPermission" -> {
                 tasks.Completer<Object> completer = new tasks.Completer<>();
                 cachedThreadPool.execute(new app.tasks2.TaskRunnable(this, 0, completer));
                 task = completer.task;

@@ -41,6 +41,7 @@ public class FlutterFragmentActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         flutterEngine.detachFromActivity();
+        flutterEngine.destroy();
         super.onDestroy();
     }
 }

@@ -61,4 +61,11 @@ public class FlutterEngine implements PluginRegistry {
         }
         activityBinding = null;
     }
+
+    public void destroy() {
+        for (FlutterPlugin plugin : plugins) {
+            plugin.onDetachedFromEngine(pluginBinding);
+        }
+        plugins.clear();
+    }
 }

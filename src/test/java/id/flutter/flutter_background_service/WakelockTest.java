@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import unnamed.StatusMessage;
 import unnamed.ToggleMessage;
@@ -25,8 +24,7 @@ import unnamed.WakelockPlusCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class WakelockTest {
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     /** Sends a message on a wakelock channel as the Dart side does and returns the decoded reply. */
     static List<?> send(MainActivity activity, String method, Object message) {
@@ -57,7 +55,7 @@ public class WakelockTest {
 
     @Test
     public void withoutActivityToggleRepliesError() {
-        controller.pause().stop().destroy();
+        activity.getFlutterEngine().detachFromActivity();
         List<?> reply = send(activity, "toggle", List.of(new ToggleMessage(true)));
         assertEquals(3, reply.size());
         assertEquals("NoActivityException", reply.get(0));

@@ -1,10 +1,11 @@
 package io.flutter.plugins.firebase.messaging;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.*;
 
-import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.*;
 import java.util.concurrent.*;
@@ -29,12 +30,15 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
     }
 
     public static final class BackgroundExecutor {
+        public FlutterEngine engine;
         private zf.k_2 channel;
         private long userCallbackHandle;
         private final List<Runnable> waiting = new ArrayList<>();
 
-        public synchronized void start(BinaryMessenger messenger, long userCallbackHandle) {
-            channel = new zf.k_2(messenger, "plugins.flutter.io/firebase_messaging_background");
+        /** Starts a background engine for the user's handler; messages that waited for it go out now. */
+        public synchronized void start(Context context, long userCallbackHandle) {
+            engine = new FlutterEngine(context);
+            channel = new zf.k_2(engine.getDartExecutor(), "plugins.flutter.io/firebase_messaging_background");
             this.userCallbackHandle = userCallbackHandle;
             waiting.forEach(Runnable::run);
             waiting.clear();

@@ -63,6 +63,10 @@ public class InstanceRegistry implements FlutterPlugin {
         set("CustomViewCallbackHostApi.onCustomViewHidden", new CallbackAdapter(21, new ng.c_2(instances)));
         set("FlutterAssetManagerHostApi.list", new ChannelHandler(22, assets));
         set("FlutterAssetManagerHostApi.getAssetFilePathByName", new CallbackAdapter(22, assets));
+        app.webview.WebViewHost webViews = new app.webview.WebViewHost(context, instances, flutterApi);
+        for (String method : List.of("create", "setWebViewClient", "setWebChromeClient", "addJavaScriptChannel")) {
+            set("WebViewHostApi." + method, (message, reply) -> reply.reply(webViews.call(method, (List<?>) message)));
+        }
     }
 
     private void set(String name, BasicMessageChannel.MessageHandler<Object> handler) {

@@ -7,10 +7,12 @@ import app.tasks.MessageRunnable;
 
 public final class ScriptChannel {
     public final ChannelBridge bridge;
+    public final String name;
     private final Handler handler;
 
     public ScriptChannel(ChannelBridge bridge, String name, Handler handler) {
         this.bridge = bridge;
+        this.name = name;
         this.handler = handler;
     }
 

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.*;
 import android.webkit.*;
 
-import app.webview.WebViewHost.HostedWebView;
-
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.*;
 
@@ -64,6 +62,15 @@ public class WebViewHostApiTest {
         return (T) instances.getInstance(id);
     }
 
+    private WebView webView(long id) {
+        send("WebViewHostApi.create", id);
+        send(CLIENT, id + 1);
+        send(CHROME, id + 2);
+        send("WebViewHostApi.setWebViewClient", id, id + 1);
+        send("WebViewHostApi.setWebChromeClient", id, id + 2);
+        return instance(id);
+    }
+
     @Test
     public void cookiesSetAndRemoved() {
         assertEquals(OK, send("CookieManagerHostApi.create", 1));
@@ -98,12 +105,18 @@ public class WebViewHostApiTest {
     }
 
     @Test
-    public void javaScriptChannelMessageReachesDart() {
+    public void webViewHoldsDartsClientsAndChannels() {
+        WebView web = webView(20);
         answer("JavaScriptChannelFlutterApi.postMessage", null);
-        assertEquals(OK, send("JavaScriptChannelHostApi.create", 4, "bridge"));
-        this.<ScriptChannel>instance(4).postMessage("hello");
+        for (long id : new long[] {23, 24}) {
+            send("JavaScriptChannelHostApi.create", id, "bridge" + id);
+            assertEquals(OK, send("WebViewHostApi.addJavaScriptChannel", 20, id));
+            ((ScriptChannel) shadowOf(web).getJavascriptInterface("bridge" + id)).postMessage("hello");
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(List.of(4L, "hello")), heard);
+        assertSame(instance(21), web.getWebViewClient());
+        assertSame(instance(22), web.getWebChromeClient());
+        assertEquals(List.of(List.of(23L, "hello"), List.of(24L, "hello")), heard);
     }
 
     @Test
@@ -180,10 +193,11 @@ public class WebViewHostApiTest {
     @Test
     public void instancesRemovedFinalizedAndCleared() {
         answer("JavaObjectFlutterApi.dispose", null);
-        HostedWebView hosted = new HostedWebView(activity, registry.flutterApi);
-        long id = registry.flutterApi.identify(hosted);
+        long id = 12;
+        send("WebViewHostApi.create", id);
+        WebView web = instance(id);
         assertEquals(OK, send("JavaObjectHostApi.dispose", id));
-        assertTrue(shadowOf(hosted).wasDestroyCalled());
+        assertTrue(shadowOf(web).wasDestroyCalled());
         assertFalse(instances.getStrongInstances().containsKey(id));
         instances.weakInstances.get(id).enqueue();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -211,19 +225,16 @@ public class WebViewHostApiTest {
                 "WebViewFlutterApi.onScrollChanged")) {
             answer(method, List.of());
         }
-        send(CLIENT, 10);
-        send(CHROME, 11);
-        send(SET + "OnConsoleMessage", 11, true);
-        HostedWebView hosted = new HostedWebView(activity, registry.flutterApi);
-        this.<WebViewClient>instance(10).onPageFinished(hosted, URL);
-        this.<WebViewClient>instance(10).doUpdateVisitedHistory(hosted, URL, true);
-        this.<WebChromeClient>instance(11).onConsoleMessage(
-                new ConsoleMessage("m", "s", 3, ConsoleMessage.MessageLevel.WARNING));
-        hosted.scrollTo(0, 9);
-        long id = instances.identifierOf(hosted);
-        assertEquals(List.of(List.of(id), List.of(10L, id, URL), List.of(10L, id, URL, true),
-                List.of(11L, Map.of("lineNumber", 3L, "message", "m", "level", "warning", "sourceId", "s")),
-                List.of(id, 0L, 9L, 0L, 0L)), heard);
+        WebView web = webView(10);
+        send(SET + "OnConsoleMessage", 12, true);
+        web.getWebViewClient().onPageFinished(view, URL);
+        web.getWebViewClient().doUpdateVisitedHistory(web, URL, true);
+        web.getWebChromeClient().onConsoleMessage(new ConsoleMessage("m", "s", 3, ConsoleMessage.MessageLevel.WARNING));
+        web.scrollTo(0, 9);
+        long id = instances.identifierOf(view);
+        assertEquals(List.of(List.of(id), List.of(11L, id, URL), List.of(11L, 10L, URL, true),
+                List.of(12L, Map.of("lineNumber", 3L, "message", "m", "level", "warning", "sourceId", "s")),
+                List.of(10L, 0L, 9L, 0L, 0L)), heard);
     }
 
     @Test

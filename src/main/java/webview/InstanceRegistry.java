@@ -34,7 +34,7 @@ public class InstanceRegistry implements FlutterPlugin {
         StorageHostImpl storage = new StorageHostImpl(instances);
         ng.p0_2 httpAuth = new ng.p0_2(instances);
         ng.y0_2 clients = new ng.y0_2(instances, flutterApi);
-        ng.c1_2 chromeClients = new ng.c1_2(instances, flutterApi);
+        ng.c1_2 chromeClients = new ng.c1_2(instances, flutterApi, false);
         ng.i_2 assets = new ng.i_2(new ng.h_2.a_2(context.getAssets(), new of.a_2.a_3(new of.a_2.b_3())));
         set("InstanceManagerHostApi.clear", new MultiCallback(23, new MultiCallback(23, this)));
         set("JavaObjectHostApi.dispose", new ChannelHandler(24, new app.webview.InstanceHostApiImpl(instances)));
@@ -51,13 +51,13 @@ public class InstanceRegistry implements FlutterPlugin {
         set("WebViewClientHostApi.create", new ChannelHandler(27, clients));
         String urlLoading = "WebViewClientHostApi.setSynchronousReturnValueForShouldOverrideUrlLoading";
         set(urlLoading, new TaskDispatcher(22, clients));
-        set(urlLoading + ".ng", new CallbackAdapter(25, clients));
         String chrome = "WebChromeClientHostApi.";
         set(chrome + "create", new MultiCallback(21, chromeClients));
         set(chrome + "setSynchronousReturnValueForOnShowFileChooser", new TaggedHandler(24, chromeClients));
         set(chrome + "setSynchronousReturnValueForOnConsoleMessage", new MultiCallback(24, chromeClients));
         set(chrome + "setSynchronousReturnValueForOnJsAlert", new CallbackAdapter(26, chromeClients));
-        set(chrome + "setSynchronousReturnValueForOnJsConfirm", new CallbackAdapter(26, chromeClients));
+        set(chrome + "setSynchronousReturnValueForOnJsConfirm",
+                new CallbackAdapter(26, new ng.c1_2(instances, flutterApi, true)));
         set("GeolocationPermissionsCallbackHostApi.invoke", new MultiCallback(22, new GeolocationHost(instances)));
         set("PermissionRequestHostApi.deny", new ChannelHandler(25, new app.webview.PermissionHostApiImpl(instances)));
         set("CustomViewCallbackHostApi.onCustomViewHidden", new CallbackAdapter(21, new ng.c_2(instances)));

@@ -26,7 +26,7 @@ public class ChromeClientHostApiImpl implements WebViewApi.ChromeClientApi, WebV
     public static class DefaultClient extends WebChromeClient {
         public static int counter, marker;
         public final ChannelBridge flutterApi;
-        public Boolean returnValue, enabled, jsDialogs;
+        public Boolean returnValue, enabled, jsAlert, jsConfirm;
 
         public DefaultClient(ChannelBridge flutterApi) {
             this.flutterApi = flutterApi;
@@ -71,7 +71,7 @@ public class ChromeClientHostApiImpl implements WebViewApi.ChromeClientApi, WebV
         }
 
         private boolean jsDialog(WebView view, String url, String message, JsResult result, boolean confirm) {
-            if (!Boolean.TRUE.equals(jsDialogs)) return false;
+            if (!Boolean.TRUE.equals(confirm ? jsConfirm : jsAlert)) return false;
             marker++;
             flutterApi.onJsDialog(this, view, url, message, result, confirm);
             return true;

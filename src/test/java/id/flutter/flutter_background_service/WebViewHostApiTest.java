@@ -130,10 +130,6 @@ public class WebViewHostApiTest {
                 (p, m, a) -> m.getName().equals("getUrl") ? Uri.EMPTY : true);
         assertEquals(OK, send(URL_LOADING, 5, true));
         assertTrue(client.shouldOverrideUrlLoading(view, request));
-        assertEquals(OK, send(URL_LOADING + ".ng", 5, false));
-        assertFalse(client.shouldOverrideUrlLoading(view, request));
-        assertEquals(OK, send(SET + "OnJsAlert", 6, true));
-        assertTrue(chrome.onJsAlert(view, "u", "m", new JsResult(r -> { }) { }));
 
         List<Uri[]> chosen = new ArrayList<>();
         answer("WebChromeClientFlutterApi.onShowFileChooser", List.of(List.of("file:///a.png")));
@@ -151,15 +147,20 @@ public class WebViewHostApiTest {
 
     @Test
     public void jsDialogsAnswerAsDartReplies() {
-        send(CHROME, 7);
-        send(SET + "OnJsConfirm", 7, true);
-        WebChromeClient chrome = instance(7);
+        WebView web = webView(7);
+        WebChromeClient chrome = web.getWebChromeClient();
         JsResult yes = new JsResult(r -> { }) { }, no = new JsResult(r -> { }) { }, alert = new JsResult(r -> { }) { };
+        send(SET + "OnJsAlert", 9, true);
+        send(SET + "OnJsConfirm", 9, false);
+        answer("WebChromeClientFlutterApi.onJsAlert", List.of());
+        assertTrue(chrome.onJsAlert(web, "u", "m", alert));
+        assertFalse(chrome.onJsConfirm(web, "u", "m", no));
+        assertEquals(List.of(List.of(9L, 7L, "u", "m")), heard);
+        send(SET + "OnJsConfirm", 9, true);
         answer("WebChromeClientFlutterApi.onJsConfirm", List.of(true));
-        assertTrue(chrome.onJsConfirm(view, "u", "m", yes));
+        assertTrue(chrome.onJsConfirm(web, "u", "m", yes));
         answer("WebChromeClientFlutterApi.onJsConfirm", List.of(false));
-        chrome.onJsConfirm(view, "u", "m", no);
-        chrome.onJsAlert(view, "u", "m", alert);
+        chrome.onJsConfirm(web, "u", "m", no);
         assertTrue(yes.getResult() && alert.getResult() && shadowOf(no).wasCancelled());
         assertFalse(shadowOf(yes).wasCancelled() || shadowOf(alert).wasCancelled());
     }

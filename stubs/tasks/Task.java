@@ -76,6 +76,15 @@ public abstract class Task<T> implements PendingResult<T>, app.tasks.TaskResult<
         return this;
     }
 
+    public final Task<T> addOnFailureListener(FailureListener listener) {
+        whenComplete(() -> {
+            if (exception != null) {
+                listener.onFailure(exception);
+            }
+        });
+        return this;
+    }
+
     public final <R> Task<R> continueWith(Continuation<? super T, R> continuation) {
         Completer<R> next = new Completer<>();
         whenComplete(() -> {

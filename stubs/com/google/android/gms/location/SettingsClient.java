@@ -1,0 +1,22 @@
+// Stand-in for Play services' SettingsClient: reports the location settings states a caller gives it. A check
+// that needs location fails when no given state has a usable provider: with the status a caller gives it (a
+// resolvable one if it carries a resolution), or else Play's plain ERROR status (13).
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Status;
+
+public final class SettingsClient {
+    public m9.g_2 states;
+    public Status failure;
+
+    public u9.x_2<m9.e_2> checkLocationSettings(boolean locationNeeded) {
+        u9.j<m9.e_2> check = new u9.j<>();
+        if (!locationNeeded || states != null && (states.x || states.y)) {
+            check.d(new m9.e_2(new m9.f_2(states)));
+        } else {
+            Status status = failure != null ? failure : new Status(13, null);
+            check.fail(status.z != null ? new api.ResolvableFailure(status) : new api.ApiFailure(status));
+        }
+        return check.a;
+    }
+}

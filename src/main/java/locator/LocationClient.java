@@ -1,7 +1,7 @@
 package locator;
 
 public class LocationClient extends location.LocationClient {
-    public LocationClient(int requestCode, Object request) {
-        super(requestCode, request);
+    public LocationClient(int requestCode, Object request, android.app.Activity activity) {
+        super(requestCode, request, activity);
     }
 }

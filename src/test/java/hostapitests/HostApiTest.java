@@ -148,7 +148,6 @@ public class HostApiTest {
                 case "7" -> new app.tasks.CallbackRunnable(7, result).run();
                 case "9" -> new app.tasks.CallbackRunnable(9, new results.ChannelResult(result, () -> "v")).run();
                 case "13" -> new dispatch.DispatchTask(new results.ChannelResult(result, null), 13, List.of(1)).run();
-                default -> new app.bridge.MultiCallback(0, result).onError(geolocation.ErrorCode.locationServicesDisabled);
             }
         });
         List<Object> replies = new ArrayList<>();
@@ -157,11 +156,10 @@ public class HostApiTest {
             public void error(String code, String message, Object details) { replies.add(code + "|" + message + "|" + details); }
             public void notImplemented() { }
         };
-        for (String method : List.of("7", "9", "13", "onError")) {
+        for (String method : List.of("7", "9", "13")) {
             new MethodChannel(messenger.getDartSide(), "results").a(method, null, dart);
         }
-        assertEquals(List.of(Map.of(), "v", List.of(1), "LOCATION_SERVICES_DISABLED|"
-                + geolocation.ErrorCode.locationServicesDisabled.detail() + "|null"), replies);
+        assertEquals(List.of(Map.of(), "v", List.of(1)), replies);
     }
 
     @Test

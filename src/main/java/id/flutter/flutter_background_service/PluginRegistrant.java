@@ -28,6 +28,7 @@ public final class PluginRegistrant {
         hostapi.HostApiImpl.setUp(messenger, new hostapi.HostApiImpl(context));
         ig.c_2.setUp(messenger, new ig.c_2());
         lg.b_2.setUp(messenger, new lg.b_2(context));
+        geolocation.GeolocatorPlugin.setUp(messenger, activity);
         sqlite.SqlitePlugin.setUp(messenger, new sqlite.SqlitePlugin(context));
         compress.CompressPlugin.setUp(messenger, new compress.CompressPlugin(context));
         imagepicker.PickerPlugin picker = new imagepicker.PickerPlugin();

@@ -244,7 +244,12 @@ public class WebViewHostApiTest {
         assertThrows(NullPointerException.class, () -> send("CookieManagerHostApi.removeAllCookies", 99));
         send("WebStorageHostApi.create", 1);
         assertEquals("IllegalArgumentException", send("CookieManagerHostApi.create", 1).get(1));
-        new ScriptChannel(registry.flutterApi, "stray", new Handler(Looper.getMainLooper())).postMessage("lost");
+        send("WebViewHostApi.create", 30);
+        send("JavaScriptChannelHostApi.create", 31, "gone");
+        send("WebViewHostApi.addJavaScriptChannel", 30, 31);
+        ScriptChannel gone = (ScriptChannel) shadowOf((WebView) instance(30)).getJavascriptInterface("gone");
+        send("InstanceManagerHostApi.clear");
+        gone.postMessage("lost"); // a channel Dart no longer knows
         assertThrows(IllegalStateException.class, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 }

@@ -4,6 +4,7 @@ package io.flutter.embedding.engine.plugins;
 import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 public interface FlutterPlugin {
     void onAttachedToEngine(FlutterPluginBinding binding);
@@ -13,10 +14,13 @@ public interface FlutterPlugin {
     final class FlutterPluginBinding {
         private final Context applicationContext;
         private final BinaryMessenger messenger;
+        private final PlatformViewsController platformViewRegistry;
 
-        public FlutterPluginBinding(Context applicationContext, BinaryMessenger messenger) {
+        public FlutterPluginBinding(Context applicationContext, BinaryMessenger messenger,
+                PlatformViewsController platformViewRegistry) {
             this.applicationContext = applicationContext;
             this.messenger = messenger;
+            this.platformViewRegistry = platformViewRegistry;
         }
 
         public Context getApplicationContext() {
@@ -25,6 +29,10 @@ public interface FlutterPlugin {
 
         public BinaryMessenger getBinaryMessenger() {
             return messenger;
+        }
+
+        public PlatformViewsController getPlatformViewRegistry() {
+            return platformViewRegistry;
         }
     }
 }

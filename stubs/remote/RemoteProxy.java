@@ -4,6 +4,7 @@ package remote;
 import android.os.*;
 
 import mapmodel.RemoteFailure;
+import modelinternal.ParcelUtils;
 
 public class RemoteProxy implements IInterface {
     private final IBinder remote;
@@ -19,10 +20,22 @@ public class RemoteProxy implements IInterface {
         return remote;
     }
 
-    protected final Parcel newParcel() {
+    protected final Parcel newParcel(Object... args) {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
+        for (Object a : args) {
+            if (a instanceof Integer) data.writeInt((Integer) a);
+            else if (a instanceof Float) data.writeFloat((Float) a);
+            else if (a instanceof Boolean) data.writeInt((Boolean) a ? 1 : 0);
+            else if (a instanceof Parcelable) ParcelUtils.writeTypedObject(data, (Parcelable) a);
+            else ParcelUtils.writeWrapper(data, (IInterface) a);
+        }
         return data;
+    }
+
+    /** Sends call code with its arguments written in order, and returns the reply. */
+    public final Parcel send(int code, Object... args) {
+        return transact(newParcel(args), code);
     }
 
     protected final Parcel transact(Parcel data, int code) {

@@ -21,15 +21,7 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     private <T> T call(int code, Function<Parcel, T> read, Object... args) {
-        Parcel data = newParcel();
-        for (Object a : args) {
-            if (a instanceof Integer) data.writeInt((Integer) a);
-            else if (a instanceof Float) data.writeFloat((Float) a);
-            else if (a instanceof Boolean) data.writeInt((Boolean) a ? 1 : 0);
-            else if (a instanceof Parcelable) ParcelUtils.writeTypedObject(data, (Parcelable) a);
-            else ParcelUtils.writeWrapper(data, (IInterface) a);
-        }
-        Parcel reply = transact(data, code);
+        Parcel reply = send(code, args);
         try {
             return read.apply(reply);
         } finally {

@@ -9,7 +9,7 @@ import maps.internal.GoogleMapDelegate;
 import markers.MapMarker;
 
 public class MapController {
-    protected final GoogleMapDelegate delegate;
+    public final GoogleMapDelegate delegate;
 
     public MapController(GoogleMapDelegate delegate) {
         this.delegate = delegate;

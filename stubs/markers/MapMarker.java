@@ -17,6 +17,8 @@ public class MapMarker {
 
     public LatLng getPosition() { return delegate.getPosition(); }
 
+    public void remove() { delegate.remove(); }
+
     public boolean equals(Object o) { return o instanceof MapMarker && getId().equals(((MapMarker) o).getId()); }
 
     public int hashCode() { return getId().hashCode(); }

@@ -5,4 +5,6 @@ import android.os.IInterface;
 
 public interface ShapeDelegate extends IInterface {
     String getId();
+
+    void remove();
 }

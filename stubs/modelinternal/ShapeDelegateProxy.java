@@ -1,4 +1,4 @@
-// Stand-in for the Maps SDK's model delegate proxies: getId over a binder.
+// Stand-in for the Maps SDK's model delegate proxies: remove and getId over a binder.
 package modelinternal;
 
 import android.os.*;
@@ -18,5 +18,9 @@ public class ShapeDelegateProxy extends RemoteProxy implements ShapeDelegate {
         String id = reply.readString();
         reply.recycle();
         return id;
+    }
+
+    public void remove() {
+        send(1).recycle();
     }
 }

@@ -7,14 +7,9 @@ import java.nio.ByteBuffer;
 import java.util.*;
 
 public class Messages {
-    public static class FlutterError extends RuntimeException {
-        public final String code;
-        public final Object details;
-
+    public static class FlutterError extends pigeon.PigeonException {
         public FlutterError(String code, String message, Object details) {
-            super(message);
-            this.code = code;
-            this.details = details;
+            super(code, message, details);
         }
     }
 

@@ -2,6 +2,7 @@ package mapplugin;
 
 public class ShapeItem {
     public final boolean consumeTapEvents;
+    public modelinternal.ShapeDelegate shape;
 
     public ShapeItem(boolean consumeTapEvents) {
         this.consumeTapEvents = consumeTapEvents;

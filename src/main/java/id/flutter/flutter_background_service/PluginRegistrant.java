@@ -19,6 +19,7 @@ public final class PluginRegistrant {
         engine.getPlugins().add(new unnamed.WakelockPlusPlugin());
         engine.getPlugins().add(new firebasecore.FirebaseCorePlugin());
         engine.getPlugins().add(new eg.g_2());
+        engine.getPlugins().add(new mapsplugin.MapsPlugin());
         engine.getPlugins().add(new webview.InstanceRegistry());
         jg.b_2.setUp(messenger, new jg.b_2(context));
         preferences.LegacyPrefsPlugin.setUp(messenger, new preferences.LegacyPrefsPlugin(context));

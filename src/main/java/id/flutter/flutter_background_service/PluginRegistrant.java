@@ -19,6 +19,7 @@ public final class PluginRegistrant {
         engine.getPlugins().add(new unnamed.WakelockPlusPlugin());
         engine.getPlugins().add(new firebasecore.FirebaseCorePlugin());
         engine.getPlugins().add(new eg.g_2());
+        engine.getPlugins().add(new mapsplugin.MapsPlugin());
         engine.getPlugins().add(new webview.InstanceRegistry());
         engine.getPlugins().add(new imagepicker.PickerPlugin());
         engine.getPlugins().add(new app.auth.AuthPlugin());

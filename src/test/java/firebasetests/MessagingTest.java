@@ -190,25 +190,33 @@ public class MessagingTest {
     }
 
     @Test
-    public void messagesAfterTheActivityIsGoneReachTheBackgroundEngine() throws Exception {
-        FirebaseMessaging.messages.observers.clear(); // left by other tests' activities, which were never destroyed
+    public void backgroundMessagesWaitForTheBackgroundEngineToBeInitialized() throws Exception {
+        FirebaseMessaging.messages.observers.clear(); // no foreground Dart listens, as before the app opens (drops the test activities)
+        service.IntentHandler service = deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m4").putExtra("k", "m4"));
+        waitFor(shadowOf(service)::isStoppedBySelf); // handed to the background service
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         new MethodChannel(app.get().getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
                 .a("Messaging#startBackgroundIsolate", Map.of("pluginCallbackHandle", 3L, "userCallbackHandle", 7L), null);
-        new MethodChannel(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.engine.getDartExecutor()
-                .getDartSide(), "plugins.flutter.io/firebase_messaging_background").setMethodCallHandler((call, result) -> {
-                    toDart.add(call);
-                    result.success(null);
-                });
-        app.pause().stop().destroy();
-        for (String id : new String[] {"m4", "m5"}) {
-            deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", id).putExtra("k", id));
-        }
+        MethodChannel background = new MethodChannel(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F
+                .engine.getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging_background");
+        background.setMethodCallHandler((call, result) -> {
+            toDart.add(call);
+            result.success(null);
+        });
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toDart.isEmpty()); // the handler is set, but Dart has not said that it is ready
+        background.a("MessagingBackground#initialized", null, null);
+        app.pause().stop().destroy(); // the user closes the app: a later message goes to the background engine at once
         for (String id : new String[] {"m4", "m5"}) {
             waitFor(() -> !toDart.isEmpty());
             Map<?, ?> arguments = (Map<?, ?>) received("MessagingBackground#onMessage");
             assertEquals(7L, arguments.get("userCallbackHandle"));
+            assertEquals(id, ((Map<?, ?>) arguments.get("message")).get("messageId"));
             assertEquals(Map.of("k", id), ((Map<?, ?>) arguments.get("message")).get("data"));
+            if (id.equals("m4")) {
+                deliver(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m5").putExtra("k", "m5"));
+            }
         }
     }
 

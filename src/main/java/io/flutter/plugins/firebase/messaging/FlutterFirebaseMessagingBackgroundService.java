@@ -34,18 +34,34 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
         private zf.k_2 channel;
         private long userCallbackHandle;
         private final List<Runnable> waiting = new ArrayList<>();
+        private boolean initialized;
 
-        /** Starts a background engine for the user's handler; messages that waited for it go out now. */
+        /**
+         * Starts a background engine for the user's handler; messages that waited for it go out once its Dart side
+         * calls MessagingBackground#initialized.
+         */
         public synchronized void start(Context context, long userCallbackHandle) {
             engine = new FlutterEngine(context);
             channel = new zf.k_2(engine.getDartExecutor(), "plugins.flutter.io/firebase_messaging_background");
             this.userCallbackHandle = userCallbackHandle;
+            channel.setMethodCallHandler((call, result) -> {
+                if ("MessagingBackground#initialized".equals(call.method)) {
+                    initialized();
+                    result.success(true);
+                } else {
+                    result.notImplemented();
+                }
+            });
+        }
+
+        private synchronized void initialized() {
+            initialized = true;
             waiting.forEach(Runnable::run);
             waiting.clear();
         }
 
         public synchronized void a(Intent intent, CountDownLatch latch) {
-            if (channel == null) {
+            if (!initialized) {
                 waiting.add(() -> a(intent, latch));
                 return;
             }

@@ -32,15 +32,17 @@ public class MessagingTest {
         }
         messaging = FirebaseMessaging.d();
         FirebaseMessaging.e(activity).a.edit().clear().commit(); // no stored token
-        listen("plugins.flutter.io/firebase_messaging");
+        listen(activity.getFlutterEngine(), "plugins.flutter.io/firebase_messaging");
     }
 
-    private void listen(String channel) {
-        new MethodChannel(activity.getFlutterEngine().getDartExecutor().getDartSide(), channel)
-                .setMethodCallHandler((call, result) -> {
-                    toDart.add(call);
-                    result.success(null);
-                });
+    /** Dart's side of the engine's channel: each call reaching Dart is kept in toDart. */
+    private MethodChannel listen(io.flutter.embedding.engine.FlutterEngine engine, String channel) {
+        MethodChannel dartSide = new MethodChannel(engine.getDartExecutor().getDartSide(), channel);
+        dartSide.setMethodCallHandler((call, result) -> {
+            toDart.add(call);
+            result.success(null);
+        });
+        return dartSide;
     }
 
     private Object received(String method) throws Exception {
@@ -197,12 +199,8 @@ public class MessagingTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         new MethodChannel(app.get().getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
                 .a("Messaging#startBackgroundIsolate", Map.of("pluginCallbackHandle", 3L, "userCallbackHandle", 7L), null);
-        MethodChannel background = new MethodChannel(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F
-                .engine.getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging_background");
-        background.setMethodCallHandler((call, result) -> {
-            toDart.add(call);
-            result.success(null);
-        });
+        MethodChannel background = listen(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.engine,
+                "plugins.flutter.io/firebase_messaging_background");
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toDart.isEmpty()); // the handler is set, but Dart has not said that it is ready

@@ -71,6 +71,7 @@ public class CompressTest {
         assertNull(compress("compressWithFile", file.getPath(), 10, 20, 90, 0, true, 2, false, 1, 0));
         assertNull(compress("compressWithList", new byte[] {1, 2}, 10, 20, 90, 0, false, 7, false, 1));
         assertNull(compress("compressWithFile", file.getPath() + ".missing", 10, 20, 90, 0, false, 0, false, 1, 0));
+        assertNull(compress("compressWithFile", file.getPath() + ".missing", 10, 20, 90, 0, true, 0, false, 1, 0));
         assertNull(compress("compressWithList", Files.readAllBytes(file.toPath()), 0, 0, 90, 0, true, 0, false, 1));
     }
 }

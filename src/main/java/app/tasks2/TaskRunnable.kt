@@ -174,11 +174,11 @@ class TaskRunnable(
                         // Rotation stays 0 unless autoCorrect is set.
                         var exifRotation = 0
                         if (autoCorrect) {
-                            val bytes = s4_2.y(File(path))
                             try {
+                                val bytes = s4_2.y(File(path))
                                 exifRotation = ExifReader(ByteArrayInputStream(bytes)).rotationDegrees()
                             } catch (e: Exception) {
-                                // unreadable EXIF data leaves the rotation at 0
+                                // an unreadable file or EXIF data leaves the rotation at 0
                             }
                         }
                         // a quarter turn swaps the width and height limits

@@ -92,11 +92,12 @@ public class PlayerEventsTest {
 
         var reg = new EventTimeRegistry(rec(common.Player.class));
         reg.addListener(rec(PlayerEventListener.class));
-        on(e -> reg.sendEvent(t, 1, (ListenerSet.Event) e), "PairChanged;LoadingStateChanged;TimedUpdate;LoadError[_];"
+        on(e -> reg.sendEvent(t, 1, (ListenerSet.Event) e), "PairChanged;LoadingStateChanged;PlaybackSuppressionChanged;TimedUpdate;LoadError[_];"
                 + "IndexedPosition[_,2,30];TripleChange;RangeReported;TripleUpdate;IndexedUpdate;StateChanged;ValueChanged;"
                 + "SizeChanged[_] SizeChangedDeprecated;PositionJumpDeprecated PositionJump[1];TracksChanged;DrmKeysLoaded;"
                 + "AudioDecoderReleased;MediaInfoChanged[_];LoadStarted", new ActionConsumer(t, 0, 0),
-                new ControllerCallback(t, false, 0), new DispatchConsumer(0, 0, null),
+                new ControllerCallback(t, false, 0), new ControllerCallback(t, false, 1),
+                new DispatchConsumer(0, 0, null),
                 new ErrorConsumer(t, null, new loading.LoadData(1, 2), null, false), new ParamConsumer(t, 2, 30, 0),
                 new QuadConsumer(null, null, null, 0), new ResetConsumer(t, 0, 0, 0), new TripleConsumer(null, null, null, 0),
                 new MultiConsumer(0, 0, null), new ExtractorFactory(t, 0), new TimedExtractorFactory(t, 0),
@@ -139,11 +140,12 @@ public class PlayerEventsTest {
             f.onLoadStarted(2, id, li, ld);
             f.onLoadCompleted(2, id, li, ld);
             f.onUpstreamDiscarded(2, id, ld);
+            f.onDownstreamFormatChanged(2, id, ld);
             f.onPeriodEvent(2, id);
             new SourceList.ForwardingListener(list, "unknown").onPeriodEvent(2, id);
             idle();
             new dispatch.DispatchTask(f, 3, Pair.create(8, new sources.Source.PeriodKey("z", 4))).run();
-        }, "LoadStarted[12,_,_,_] LoadCompleted[12,_,_,_] UpstreamDiscarded[12,_,_] PeriodEvent[12,_] SourceEvent[8,_]", 0);
+        }, "LoadStarted[12,_,_,_] LoadCompleted[12,_,_,_] UpstreamDiscarded[12,_,_] DownstreamFormatChanged[12,_,_] PeriodEvent[12,_] SourceEvent[8,_]", 0);
         on(e -> assertThrows(NullPointerException.class, new PairRunnable(f, Pair.create(12, null), ld, 0)::run), "", 0);
         h.sendEmptyMessage(2);
         new app.bridge.SessionCallback(list).onConnected(src, null);

@@ -34,7 +34,7 @@ public final class PairRunnable implements Runnable {
                 source.Source.PeriodId periodId = (source.Source.PeriodId) params.second;
                 // Throws NullPointerException on a null period id before any listener is called.
                 periodId.getClass();
-                sourceListener.onUpstreamDiscarded(idx, periodId, questionFactory);
+                sourceListener.onDownstreamFormatChanged(idx, periodId, questionFactory);
                 return;
             case 1:
                 source.SourceEventListener.Dispatcher owner2 = (source.SourceEventListener.Dispatcher) target;

@@ -54,12 +54,12 @@ public class SourceList {
         @Override
         public void onUpstreamDiscarded(int windowIndex, source.Source.PeriodId periodId, source.LoadData loadData) {
             Pair<Integer, source.Source.PeriodId> p = params(windowIndex, periodId);
-            post(p, new PairRunnable(this, p, loadData, 0));
+            post(p, () -> outer.eventListener.onUpstreamDiscarded(p.first, p.second, loadData));
         }
         @Override
         public void onDownstreamFormatChanged(int windowIndex, source.Source.PeriodId periodId, source.LoadData loadData) {
             Pair<Integer, source.Source.PeriodId> p = params(windowIndex, periodId);
-            post(p, () -> outer.eventListener.onDownstreamFormatChanged(p.first, p.second, loadData));
+            post(p, new PairRunnable(this, p, loadData, 0));
         }
         @Override
         public void onPeriodEvent(int windowIndex, source.Source.PeriodId periodId) {

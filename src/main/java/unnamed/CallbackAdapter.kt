@@ -10,8 +10,6 @@ import androidx.lifecycle.t_2
 
 import app.bridge.r0_2
 
-import com.google.android.gms.internal.measurement.p6_2
-
 import ib.v_2
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
@@ -162,7 +160,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 // Any failure becomes a wrapped error value, so reply is always sent once.
                 val wrapped = try {
                     api.toggle(message)
-                    p6_2.r(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     cb.d_2.j(e)
                 }
@@ -317,7 +315,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
 
     override fun k(o: Any?) {
         when (opcode) {
-            7 -> (target as dh.l_2<Any?, *>).c(o)
+            7 -> (target as (Any?) -> Any?).invoke(o)
             else -> {
                 val plugin = target as eg.g_2
                 // The token may be null and is forwarded as is.

@@ -18,7 +18,6 @@ import channel.MessageChannel;
 import channel.MessageReply;
 
 import com.baseflow.geolocator.GeolocatorLocationService;
-import com.google.android.gms.internal.measurement.p6_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import compat.Dirs;
@@ -43,6 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
 
 import localauth.AuthMessages;
 import localauth.AuthPlugin;
@@ -264,7 +265,7 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
                 try {
                     // Any failure from isEnabled is turned into an error reply, not thrown to the
                     // channel.
-                    list = p6_2.r(api.isEnabled());
+                    list = CollectionsKt.listOf(api.isEnabled());
                 } catch (Throwable th) {
                     list = ErrorWrapper.wrap(th);
                 }

@@ -2,12 +2,11 @@ package unnamed;
 
 import channel.StandardCodec;
 
-import com.google.android.gms.internal.measurement.p6_2;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WakelockPlusCodec extends StandardCodec {
@@ -53,13 +52,13 @@ public final class WakelockPlusCodec extends StandardCodec {
             // Writes the type tag first, then the field list. The list is encoded by the recursive
             // writeValue call below through the standard codec.
             byteArrayOutputStream.write(128);
-            list = p6_2.r(((StatusMessage) obj).enabled);
+            list = CollectionsKt.listOf(((StatusMessage) obj).enabled);
         } else if (!(obj instanceof ToggleMessage)) {
             super.writeValue(byteArrayOutputStream, obj);
             return;
         } else {
             byteArrayOutputStream.write(129);
-            list = p6_2.r(((ToggleMessage) obj).enable);
+            list = CollectionsKt.listOf(((ToggleMessage) obj).enable);
         }
         writeValue(byteArrayOutputStream, list);
     }

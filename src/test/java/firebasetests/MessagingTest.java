@@ -112,7 +112,7 @@ public class MessagingTest {
     @Test
     public void newTokenReachesDartAndTokenObservers() throws Exception {
         List<Object> observed = new ArrayList<>();
-        FirebaseMessaging.tokens.observers.add(0, new unnamed.CallbackAdapter(7, (dh.l_2<Object, Object>) observed::add));
+        FirebaseMessaging.tokens.observers.add(0, new unnamed.CallbackAdapter(7, (kotlin.jvm.functions.Function1<Object, Object>) observed::add));
         deliver(new Intent(FirebaseMessaging.NEW_TOKEN_ACTION).putExtra("token", "t9"));
         assertEquals("t9", received("Messaging#onTokenRefresh"));
         FirebaseMessaging.tokens.observers.remove(0);

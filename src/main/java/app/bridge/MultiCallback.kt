@@ -12,7 +12,6 @@ import channels.MethodCalls
 import channels.ReplySink
 import clustering.MarkerCluster
 import clusterviews.ClusterMarkerRenderer
-import com.google.android.gms.internal.measurement.p6_2
 import com.google.firebase.messaging.FirebaseMessaging
 import connection.Failure
 import connection.RejectReply
@@ -319,7 +318,7 @@ class MultiCallback(
                 var result: List<Any?>
                 try {
                     api.setDouble(key, doubleValue, options)
-                    result = p6_2.r(null)
+                    result = listOf(null)
                 } catch (exception: Throwable) {
                     result = ErrorLists.wrap(exception)
                 }

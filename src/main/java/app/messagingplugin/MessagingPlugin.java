@@ -19,7 +19,7 @@ public abstract class MessagingPlugin extends notifications.NotificationPlugin
     private final app.compat.ChannelHandler messageObserver = new app.compat.ChannelHandler(0, this);
 
     public void onAttachedToEngine(FlutterPluginBinding binding) {
-        com.google.android.gms.internal.measurement.s4_2.f1 = binding.getApplicationContext();
+        io.flutter.plugins.firebase.messaging.ContextHolder.setApplicationContext(binding.getApplicationContext());
         channel = new zf.k_2(binding.getBinaryMessenger(), "plugins.flutter.io/firebase_messaging");
         channel.setMethodCallHandler(this);
         FlutterFirebasePluginRegistry.registerPlugin("plugins.flutter.io/firebase_messaging", this);
@@ -53,7 +53,7 @@ public abstract class MessagingPlugin extends notifications.NotificationPlugin
             }
             case "Messaging#startBackgroundIsolate" -> {
                 io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.start(
-                        com.google.android.gms.internal.measurement.s4_2.f1, ((Number) call.argument("userCallbackHandle")).longValue());
+                        io.flutter.plugins.firebase.messaging.ContextHolder.getApplicationContext(), ((Number) call.argument("userCallbackHandle")).longValue());
                 task = tasks.Results.forValue(null);
             }
             case "Messaging#requestPermission" -> {

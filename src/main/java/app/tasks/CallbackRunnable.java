@@ -8,8 +8,6 @@ import codec.CountdownState;
 
 import completion.Completer;
 
-import eh.i_2;
-
 import app.tasks.j;
 
 import fonts.PrefetchTask;
@@ -21,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.Result;
 
@@ -52,21 +52,21 @@ public final class CallbackRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 j onBackPressedDispatcher = (j) this.target;
-                i_2.e(onBackPressedDispatcher, "this$0");
+                Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "this$0");
                 try {
                     j.access$onBackPressed$s1027565324(onBackPressedDispatcher);
                     return;
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed, covering back presses that arrive
                     // after state is saved; any other IllegalStateException propagates.
-                    if (!i_2.a(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!Intrinsics.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
                     }
                     return;
                 } catch (NullPointerException nullPointer) {
                     // Swallowed only when the fragment host handler is already gone; any other
                     // null pointer is rethrown.
-                    if (i_2.a(nullPointer.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                    if (Intrinsics.areEqual(nullPointer.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                         return;
                     }
                     throw nullPointer;
@@ -102,7 +102,7 @@ public final class CallbackRunnable implements Runnable {
                 }
             case 3:
                 Callback callback = (Callback) this.target;
-                i_2.e(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.accept(new Result(EmptyItems.INSTANCE));
                 return;
             case 4:
@@ -149,7 +149,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             default:
                 ToastHolder toastHolder = (ToastHolder) this.target;
-                i_2.e(toastHolder, "this$0");
+                Intrinsics.checkNotNullParameter(toastHolder, "this$0");
                 Toast toast = toastHolder.toast;
                 // If no toast was created, nothing is shown.
                 if (toast != null) {

@@ -24,8 +24,6 @@ import completion.Completer;
 
 import decoding.DecoderEvents.CompletionListener;
 
-import eh.i_2;
-
 import app.tasks.j;
 
 import intents.IntentHandler;
@@ -38,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import legacydecoding.LegacyDecoderEvents.SubscriptionListener;
 
@@ -98,8 +98,8 @@ public final class MessageRunnable implements Runnable {
             case 0:
                 j onBackPressedDispatcher = (j) target;
                 BackDispatcher backDispatcher = (BackDispatcher) argument;
-                i_2.e(onBackPressedDispatcher, "this$0");
-                i_2.e(backDispatcher, "$dispatcher");
+                Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "this$0");
+                Intrinsics.checkNotNullParameter(backDispatcher, "$dispatcher");
                 onBackPressedDispatcher.addObserverForBackInvoker(backDispatcher);
                 return;
             case 2:

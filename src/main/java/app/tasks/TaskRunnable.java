@@ -11,8 +11,6 @@ import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 
 import background.ContextTask;
 
-import eh.i_2;
-
 import frames.FrameHandler;
 
 import java.util.ArrayList;
@@ -21,6 +19,8 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import loading.SourcePeriod;
 
@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 ArrayList transitioningViews = (ArrayList) target;
-                i_2.e(transitioningViews, "$transitioningViews");
+                Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
                 l0_2.b(4, transitioningViews);
                 return;
             case 3:

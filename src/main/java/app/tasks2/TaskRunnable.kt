@@ -17,7 +17,6 @@ import apps.AppInstance
 import audio.AudioEvents
 import audio.AudioOutput
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.s4_2
 import com.google.firebase.messaging.FirebaseMessaging
 import compress.CompressTask
 import core.Latch
@@ -27,6 +26,7 @@ import effects.ViewStates
 import events.EventSource
 import exif.ExifReader
 import formats.Formats
+import io.flutter.plugins.firebase.messaging.ContextHolder
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -175,7 +175,7 @@ class TaskRunnable(
                         var exifRotation = 0
                         if (autoCorrect) {
                             try {
-                                val bytes = s4_2.y(File(path))
+                                val bytes = File(path).readBytes()
                                 exifRotation = ExifReader(ByteArrayInputStream(bytes)).rotationDegrees()
                             } catch (e: Exception) {
                                 // an unreadable file or EXIF data leaves the rotation at 0
@@ -343,7 +343,7 @@ class TaskRunnable(
                         try {
                             // A zero result answers at once with authorizationStatus 1, without
                             // asking for permission.
-                            if (q_2.C(s4_2.f1) != 0) {
+                            if (q_2.C(ContextHolder.getApplicationContext()) != 0) {
                                 val requester = this@with.permissionManager
                                 val currentActivity = this@with.activity
                                 val dispatch = ListenerDispatch(result, 7, this)

@@ -1,13 +1,13 @@
 package player;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import checks.Checks;
 
 public final class HeartsRating extends MediaRating {
     public static final String KEY_RATED = "1";
     public static final String KEY_IS_HEART = "2";
 
     public static final Restorable.Creator CREATOR = bundle -> {
-        c1_2.k(bundle.getInt(KEY_RATING_TYPE, -1) == 0);
+        Checks.checkArgument(bundle.getInt(KEY_RATING_TYPE, -1) == 0);
         return bundle.getBoolean(KEY_RATED, false)
                 ? new HeartsRating(bundle.getBoolean(KEY_IS_HEART, false)) : new HeartsRating();
     };

@@ -1,12 +1,12 @@
 package player;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import checks.Checks;
 
 public final class PercentRating extends MediaRating {
     public static final String KEY_PERCENT = "1";
 
     public static final Restorable.Creator CREATOR = bundle -> {
-        c1_2.k(bundle.getInt(KEY_RATING_TYPE, -1) == 1);
+        Checks.checkArgument(bundle.getInt(KEY_RATING_TYPE, -1) == 1);
         float percent = bundle.getFloat(KEY_PERCENT, -1.0f);
         return percent == -1.0f ? new PercentRating() : new PercentRating(percent);
     };
@@ -18,7 +18,7 @@ public final class PercentRating extends MediaRating {
     }
 
     public PercentRating(float percent) {
-        c1_2.k(percent >= 0.0f && percent <= 100.0f);
+        Checks.checkArgument(percent >= 0.0f && percent <= 100.0f);
         this.percent = percent;
     }
 }

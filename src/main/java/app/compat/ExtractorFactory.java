@@ -43,7 +43,7 @@ import app.webview.ClientHostApiImpl;
 import app.webview.ReplyCallback;
 import app.webview.WebViewApi;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import checks.Checks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -158,7 +158,7 @@ public final class ExtractorFactory
                 String ratedKey = BinaryRating.FIELD_RATED;
                 // Type 0 is expected here; a missing type reads as -1, which makes the argument
                 // false.
-                c1_2.k(bundle.getInt(Rating.FIELD_TYPE, -1) == 0);
+                Checks.checkArgument(bundle.getInt(Rating.FIELD_TYPE, -1) == 0);
                 // A rating not marked as rated comes back unrated even when a value is stored.
                 return bundle.getBoolean(BinaryRating.FIELD_RATED, false)
                         ? new BinaryRating(bundle.getBoolean(BinaryRating.FIELD_VALUE, false))
@@ -168,7 +168,7 @@ public final class ExtractorFactory
                 String percentKey = PercentRating.FIELD_PERCENT;
                 // Type 1 is expected here; a missing type reads as -1, which makes the argument
                 // false.
-                c1_2.k(bundle.getInt(Rating.FIELD_TYPE, -1) == 1);
+                Checks.checkArgument(bundle.getInt(Rating.FIELD_TYPE, -1) == 1);
                 float f = bundle.getFloat(PercentRating.FIELD_PERCENT, -1.0f);
                 // -1.0 doubles as the "no percent" marker, so a stored -1.0 also comes back
                 // unrated.

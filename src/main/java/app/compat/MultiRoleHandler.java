@@ -12,7 +12,7 @@ import codecs.CodecEntry;
 import codecs.CodecSelector;
 import collect.ArraySequence;
 import collect.ImmutableSequence;
-import com.google.android.gms.internal.measurement.c1_2;
+import checks.Checks;
 import com.google.firebase.FirebaseCommonRegistrar;
 import drm.SessionEvents;
 import errors.OperationTimeout;
@@ -210,7 +210,7 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
             case 11: {
                 String ratedKey = ThumbsRating.KEY_RATED;
                 // The stored rating type must be 3, the value case 10 routes to ThumbsRating.
-                c1_2.k(bundle.getInt(MediaRating.KEY_RATING_TYPE, -1) == 3);
+                Checks.checkArgument(bundle.getInt(MediaRating.KEY_RATING_TYPE, -1) == 3);
                 // When rated is false, any thumbs-up value is ignored and an unrated ThumbsRating
                 // comes back.
                 return bundle.getBoolean(ThumbsRating.KEY_RATED, false)

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import checks.Checks;
 
 import java.io.IOException;
 import java.util.Map;
@@ -103,13 +103,13 @@ public final class ExtractorFactory implements Listeners.Event, ImageDecoding.Bi
                 // the default configuration.
                 long valueA = bundle.getLong(MediaEntry.ClipConfig.KEY_START, defaultA);
                 // A negative start passes false to the check.
-                c1_2.k(valueA >= 0);
+                Checks.checkArgument(valueA >= 0);
                 builder.start = valueA;
                 long defaultB = defaults.end;
                 long valueB = bundle.getLong(MediaEntry.ClipConfig.KEY_END, defaultB);
                 // Long.MIN_VALUE is the only negative end accepted; any other negative value
                 // passes false to the check.
-                c1_2.k(valueB == Long.MIN_VALUE || valueB >= 0);
+                Checks.checkArgument(valueB == Long.MIN_VALUE || valueB >= 0);
                 builder.end = valueB;
                 boolean defaultC = defaults.liveRelative;
                 builder.liveRelative = bundle.getBoolean(MediaEntry.ClipConfig.KEY_LIVE_RELATIVE, defaultC);

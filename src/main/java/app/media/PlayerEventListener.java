@@ -2,8 +2,6 @@ package app.media;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.c1_2;
-
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -86,7 +84,7 @@ public interface PlayerEventListener {
                 return false;
             }
             EventTime other = (EventTime) o;
-            // Compares all ten fields. Object fields go through c1_2.z. Keep this list and
+            // Compares all ten fields. Object fields go through Objects.equals. Keep this list and
             // hashCode in step when a field is added, so equal instances hash alike.
             return realtimeMs == other.realtimeMs
                     && windowIndex == other.windowIndex
@@ -94,10 +92,10 @@ public interface PlayerEventListener {
                     && currentWindowIndex == other.currentWindowIndex
                     && contentPositionMs == other.contentPositionMs
                     && bufferedPositionMs == other.bufferedPositionMs
-                    && c1_2.z(timeline, other.timeline)
-                    && c1_2.z(mediaPeriodId, other.mediaPeriodId)
-                    && c1_2.z(currentTimeline, other.currentTimeline)
-                    && c1_2.z(currentMediaPeriodId, other.currentMediaPeriodId);
+                    && Objects.equals(timeline, other.timeline)
+                    && Objects.equals(mediaPeriodId, other.mediaPeriodId)
+                    && Objects.equals(currentTimeline, other.currentTimeline)
+                    && Objects.equals(currentMediaPeriodId, other.currentMediaPeriodId);
         }
 
         @Override

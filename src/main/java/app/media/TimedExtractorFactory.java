@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -131,7 +131,7 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
                 if (predictedIndex >= 0 && readBitmapFlags >= 0) {
                     z = true;
                 }
-                c1_2.k(z);
+                Checks.checkArgument(z);
                 intArray.getClass();
                 return new Selector.SelectionOverride(predictedIndex, readBitmapFlags, intArray);
             }

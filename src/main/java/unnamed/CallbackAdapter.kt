@@ -12,6 +12,8 @@ import app.bridge.r0_2
 
 import ib.v_2
 
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 
 import l5.j
@@ -42,8 +44,8 @@ import x1.k_2
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
-    zf.b_2.c_2<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, p_2, u9.d_2<Any?>, t_2<Any?>,
-    m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, u9.h_2<Any?, Any?>, zf.b_2.d_2<Any?> {
+    BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, p_2, u9.d_2<Any?>, t_2<Any?>,
+    m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, u9.h_2<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
         (target as v_2.a_2).c(o as v3.c_2)
@@ -69,7 +71,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         return null
     }
 
-    override fun b(o: Any?) {
+    override fun reply(o: Any?) {
         when (opcode) {
             24 -> (target as ng.k_2.p_2.a_2).b(null)
             else -> (target as ng.k_2.x_2.a_2).b(null)
@@ -98,7 +100,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
     }
 
     override fun d(location: Location) {
-        (target as zf.d_2.a_2).success(j.a(location))
+        (target as EventChannel.EventSink).success(j.a(location))
     }
 
     override fun f(task: i_2<Any?>) {
@@ -152,7 +154,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         return task
     }
 
-    override fun i(o: Any?, reply: zf.a_2<Any?>) {
+    override fun onMessage(o: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (opcode) {
             0 -> {
                 val api = target as WakelockPlusApi
@@ -164,7 +166,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     cb.d_2.j(e)
                 }
-                reply.b(wrapped)
+                reply.reply(wrapped)
             }
 
             15 -> {
@@ -189,7 +191,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = ig.d_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             18 -> {
@@ -200,7 +202,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = jg.a_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             19 -> {
@@ -214,7 +216,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = kg.b_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             20 -> {
@@ -227,7 +229,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = lg.a_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             21 -> {
@@ -246,7 +248,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = ng.k_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             22 -> {
@@ -258,7 +260,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = ng.k_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             23 -> {
@@ -274,7 +276,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = ng.k_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             25 -> {
@@ -292,7 +294,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = ng.k_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
 
             else -> {
@@ -308,7 +310,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 } catch (e: Throwable) {
                     list = ng.k_2.a(e)
                 }
-                reply.b(list)
+                reply.reply(list)
             }
         }
     }
@@ -317,10 +319,10 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         when (opcode) {
             7 -> (target as (Any?) -> Any?).invoke(o)
             else -> {
-                val plugin = target as eg.g_2
+                val plugin = target as app.messagingplugin.MessagingPlugin
                 // The token may be null and is forwarded as is.
                 val token = o as String?
-                plugin.y.a("Messaging#onTokenRefresh", token, null)
+                plugin.channel.invokeMethod("Messaging#onTokenRefresh", token, null)
             }
         }
     }

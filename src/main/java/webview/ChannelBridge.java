@@ -31,10 +31,10 @@ import unnamed.TaskDispatcher;
 
 public final class ChannelBridge {
     private static final String CLIENT = "WebViewClientFlutterApi.", CHROME = "WebChromeClientFlutterApi.";
-    public final zf.Messenger messenger;
+    public final io.flutter.plugin.common.BinaryMessenger messenger;
     public final Dispatcher registry;
 
-    public ChannelBridge(zf.Messenger messenger, Dispatcher registry) {
+    public ChannelBridge(io.flutter.plugin.common.BinaryMessenger messenger, Dispatcher registry) {
         this.messenger = messenger;
         this.registry = registry;
     }

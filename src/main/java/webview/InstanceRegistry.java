@@ -29,7 +29,7 @@ public class InstanceRegistry implements FlutterPlugin {
         Context context = binding.getApplicationContext();
         messenger = binding.getBinaryMessenger();
         instances = new app.webview.Dispatcher(identifier -> flutterApi.dispose(identifier));
-        flutterApi = new ChannelBridge((zf.Messenger) messenger, instances);
+        flutterApi = new ChannelBridge(messenger, instances);
         CookieManagerHost cookies = new CookieManagerHost(instances);
         StorageHostImpl storage = new StorageHostImpl(instances);
         ng.p0_2 httpAuth = new ng.p0_2(instances);

@@ -26,7 +26,7 @@ public class CompressTest {
     private Object compress(String method, Object... args) throws InterruptedException {
         Object[] reply = {"none"};
         new MethodChannel(activity.getFlutterEngine().getDartExecutor().getDartSide(), "flutter_image_compress")
-                .a(method, Arrays.asList(args), new MethodChannel.Result() {
+                .invokeMethod(method, Arrays.asList(args), new MethodChannel.Result() {
                     public void success(Object r) { reply[0] = r; }
                     public void error(String code, String message, Object details) { reply[0] = code; }
                     public void notImplemented() { reply[0] = "notImplemented"; }

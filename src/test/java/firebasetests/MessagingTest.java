@@ -54,7 +54,7 @@ public class MessagingTest {
     private CompletableFuture<Object> call(String method, Object arguments) {
         CompletableFuture<Object> reply = new CompletableFuture<>();
         new MethodChannel(activity.getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
-                .a("Messaging#" + method, arguments, new MethodChannel.Result() {
+                .invokeMethod("Messaging#" + method, arguments, new MethodChannel.Result() {
                     public void success(Object result) {
                         reply.complete(result);
                     }
@@ -198,13 +198,13 @@ public class MessagingTest {
         waitFor(shadowOf(service)::isStoppedBySelf); // handed to the background service
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         new MethodChannel(app.get().getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
-                .a("Messaging#startBackgroundIsolate", Map.of("pluginCallbackHandle", 3L, "userCallbackHandle", 7L), null);
+                .invokeMethod("Messaging#startBackgroundIsolate", Map.of("pluginCallbackHandle", 3L, "userCallbackHandle", 7L), null);
         MethodChannel background = listen(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.engine,
                 "plugins.flutter.io/firebase_messaging_background");
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toDart.isEmpty()); // the handler is set, but Dart has not said that it is ready
-        background.a("MessagingBackground#initialized", null, null);
+        background.invokeMethod("MessagingBackground#initialized", null, null);
         app.pause().stop().destroy(); // the user closes the app: a later message goes to the background engine at once
         for (String id : new String[] {"m4", "m5"}) {
             waitFor(() -> !toDart.isEmpty());

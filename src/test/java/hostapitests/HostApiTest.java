@@ -157,7 +157,7 @@ public class HostApiTest {
             public void notImplemented() { }
         };
         for (String method : List.of("7", "9", "13")) {
-            new MethodChannel(messenger.getDartSide(), "results").a(method, null, dart);
+            new MethodChannel(messenger.getDartSide(), "results").invokeMethod(method, null, dart);
         }
         assertEquals(List.of(Map.of(), "v", List.of(1)), replies);
     }

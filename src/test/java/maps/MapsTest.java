@@ -53,7 +53,7 @@ public class MapsTest {
     /** Creates map id as Flutter does, and listens on its MapsCallbackApi channels as Dart. */
     private MapRenderer create(int id, boolean trackCameraPosition, double width) {
         byte[] params = Messages.MessagesCodec.INSTANCE.encodeMessage(Map.of("trackCameraPosition", trackCameraPosition)).array();
-        new MethodChannel(dartSide, "flutter/platform_views").a("create", Map.of("id", id, "viewType",
+        new MethodChannel(dartSide, "flutter/platform_views").invokeMethod("create", Map.of("id", id, "viewType",
                 "plugins.flutter.dev/google_maps_android", "width", width, "height", 300.0, "params", params), null);
         for (String m : ("onCameraMoveStarted onCameraMove onTap onLongPress onCircleTap onPolygonTap onPolylineTap onMarkerTap "
                 + "onMarkerDragStart onMarkerDrag onMarkerDragEnd onInfoWindowTap onClusterTap getTileOverlayTile").split(" ")) {

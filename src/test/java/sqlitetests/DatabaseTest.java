@@ -28,7 +28,7 @@ public class DatabaseTest {
         args.put("id", id);
         for (int i = 0; i < keyValues.length; i += 2) args.put((String) keyValues[i], keyValues[i + 1]);
         new MethodChannel(activity.getFlutterEngine().getDartExecutor().getDartSide(), "com.tekartik.sqflite")
-                .a(method, args, reply);
+                .invokeMethod(method, args, reply);
     }
 
     private Object next() throws InterruptedException {

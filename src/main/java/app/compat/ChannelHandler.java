@@ -396,7 +396,7 @@ public final class ChannelHandler
         MessagingPlugin plugin = (MessagingPlugin) this.target;
         Message message = (Message) obj;
         HashMap map = MessageMaps.toMap(message);
-        plugin.channel.a("Messaging#onMessage", map, null);
+        plugin.channel.invokeMethod("Messaging#onMessage", map, null);
     }
 
     public ChannelHandler(int type, Object target) {

@@ -12,15 +12,15 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import java.util.Collections;
 import java.util.Map;
 
-public abstract class MessagingPlugin extends notifications.NotificationPlugin
+public class MessagingPlugin extends notifications.NotificationPlugin
         implements FlutterPlugin, MethodChannel.MethodCallHandler, FlutterFirebasePlugin {
-    public zf.k_2 channel;
+    public MethodChannel channel;
     private final unnamed.CallbackAdapter tokenObserver = new unnamed.CallbackAdapter(8, this);
     private final app.compat.ChannelHandler messageObserver = new app.compat.ChannelHandler(0, this);
 
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         io.flutter.plugins.firebase.messaging.ContextHolder.setApplicationContext(binding.getApplicationContext());
-        channel = new zf.k_2(binding.getBinaryMessenger(), "plugins.flutter.io/firebase_messaging");
+        channel = new MethodChannel(binding.getBinaryMessenger(), "plugins.flutter.io/firebase_messaging");
         channel.setMethodCallHandler(this);
         FlutterFirebasePluginRegistry.registerPlugin("plugins.flutter.io/firebase_messaging", this);
         FirebaseMessaging.tokens.observers.add(tokenObserver);

@@ -15,6 +15,8 @@ import fonts.PrefetchTask;
 import hosting.Host;
 import hosting.Host.HostListener;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
@@ -118,7 +120,7 @@ public final class CallbackRunnable implements Runnable {
                 host.process();
                 return;
             case 7:
-                zf.k_2.d_2 reply = (zf.k_2.d_2) this.target;
+                MethodChannel.Result reply = (MethodChannel.Result) this.target;
                 Random random = PluginState.RANDOM;
                 reply.success(new HashMap());
                 return;

@@ -28,6 +28,10 @@ import app.tasks.j;
 
 import intents.IntentHandler;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,10 +78,6 @@ import webview.ChannelBridge;
 import webview.ScriptChannel;
 
 import work.Responder;
-
-import zf.MessageChannel;
-import zf.Messenger;
-import zf.ValueCodec;
 
 /**
  * Runs one deferred action on target with argument, chosen by id; the constructor takes target
@@ -296,11 +296,11 @@ public final class MessageRunnable implements Runnable {
                 Long identifier = manager.registry.identifierOf(scriptChannel);
                 if (identifier != null) {
                     Long channelId = identifier.longValue();
-                    ValueCodec codec = new ValueCodec();
-                    Messenger messenger = manager.messenger;
+                    StandardMessageCodec codec = new StandardMessageCodec();
+                    BinaryMessenger messenger = manager.messenger;
                     // The channel name must match the one registered on the Flutter side for the
                     // message to be handled.
-                    MessageChannel channel = new MessageChannel<>(messenger,
+                    BasicMessageChannel channel = new BasicMessageChannel<>(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannelFlutterApi.postMessage", codec,
                             null);
                     // Payload order is channel id first, then the message text.

@@ -37,7 +37,7 @@ public class BasicMessageChannel<T> {
     }
 
     private final class IncomingReply implements channel.MessageReply, channels.ReplySink, messaging.Reply,
-            app.channel.Reply, zf.a_2<Object> {
+            app.channel.Reply {
         private final BinaryMessenger.BinaryReply reply;
 
         IncomingReply(BinaryMessenger.BinaryReply reply) {

@@ -45,7 +45,7 @@ public class EventChannel {
         void endOfStream();
     }
 
-    private final class Sink implements EventSink, zf.d_2.a_2, messaging.EventStream.Sink {
+    private final class Sink implements EventSink, messaging.EventStream.Sink {
         private void post(ByteBuffer bytes) {
             if (active == this) {
                 messenger.send(name, bytes, null);

@@ -11,7 +11,7 @@ public class MethodChannel {
         this.name = name;
     }
 
-    public void a(String method, Object arguments, Result callback) {
+    public void invokeMethod(String method, Object arguments, Result callback) {
         messenger.send(name, CODEC.encodeMethodCall(new MethodCall(method, arguments)), callback == null ? null : reply -> {
             if (reply == null) {
                 callback.notImplemented();
@@ -49,7 +49,7 @@ public class MethodChannel {
     }
 
     private static final class IncomingResult implements channel.CallChannel.Result, channels.MethodCalls.CallResult,
-            messaging.CallChannel.Result, zf.k_2.d_2 {
+            messaging.CallChannel.Result {
         private final BinaryMessenger.BinaryReply reply;
 
         IncomingResult(BinaryMessenger.BinaryReply reply) {

@@ -18,7 +18,7 @@ public final class PluginRegistrant {
         Context context = activity.getApplicationContext();
         engine.getPlugins().add(new unnamed.WakelockPlusPlugin());
         engine.getPlugins().add(new firebasecore.FirebaseCorePlugin());
-        engine.getPlugins().add(new eg.g_2());
+        engine.getPlugins().add(new app.messagingplugin.MessagingPlugin());
         engine.getPlugins().add(new mapsplugin.MapsPlugin());
         engine.getPlugins().add(new webview.InstanceRegistry());
         engine.getPlugins().add(new imagepicker.PickerPlugin());

@@ -56,7 +56,7 @@ public class GeolocationTest {
 
     /** Dart's call of a geolocator method, or of listen/cancel on the updates channel. */
     private void call(String channel, String method) {
-        new MethodChannel(dart, channel).a(method, null, receive);
+        new MethodChannel(dart, channel).invokeMethod(method, null, receive);
     }
 
     private void call(String method) {

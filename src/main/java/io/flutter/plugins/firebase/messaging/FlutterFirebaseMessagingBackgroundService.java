@@ -31,7 +31,7 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
 
     public static final class BackgroundExecutor {
         public FlutterEngine engine;
-        private zf.k_2 channel;
+        private io.flutter.plugin.common.MethodChannel channel;
         private long userCallbackHandle;
         private final List<Runnable> waiting = new ArrayList<>();
         private boolean initialized;
@@ -42,7 +42,7 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
          */
         public synchronized void start(Context context, long userCallbackHandle) {
             engine = new FlutterEngine(context);
-            channel = new zf.k_2(engine.getDartExecutor(), "plugins.flutter.io/firebase_messaging_background");
+            channel = new io.flutter.plugin.common.MethodChannel(engine.getDartExecutor(), "plugins.flutter.io/firebase_messaging_background");
             this.userCallbackHandle = userCallbackHandle;
             channel.setMethodCallHandler((call, result) -> {
                 if ("MessagingBackground#initialized".equals(call.method)) {
@@ -68,7 +68,7 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
             Map<String, Object> arguments = new HashMap<>();
             arguments.put("userCallbackHandle", userCallbackHandle);
             arguments.put("message", app.messagingplugin.MessageMaps.toMap(app.messaging.Message.fromIntent(intent)));
-            channel.a("MessagingBackground#onMessage", arguments, new zf.k_2.d_2() {
+            channel.invokeMethod("MessagingBackground#onMessage", arguments, new io.flutter.plugin.common.MethodChannel.Result() {
                 public void success(Object result) {
                     latch.countDown();
                 }

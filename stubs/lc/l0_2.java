@@ -13,12 +13,12 @@ public class l0_2 {
     public tasks.Task<Integer> sendIntent(Intent intent) {
         a_2 request = new a_2(intent);
         service.processIntent(intent).addOnCompleteListener(new unnamed.CallbackAdapter(0, request));
-        return (tasks.Task<Integer>) request.b.a.continueWith(new app.compat.ExtractorFactory(0));
+        return (tasks.Task<Integer>) request.b.task.continueWith(new app.compat.ExtractorFactory(0));
     }
 
     public static class a_2 {
         public final Intent a;
-        public final u9.j<Object> b = new u9.j<>();
+        public final tasks.Completer<Object> b = new tasks.Completer<>();
 
         public a_2(Intent intent) {
             this.a = intent;

@@ -11,6 +11,10 @@ public class Completer<T> implements completion.Completer<T> {
         }
     }
 
+    public boolean trySetResult(T value) {
+        return task.finish(value, null);
+    }
+
     @Override
     public void fail(Exception error) {
         if (!task.finish(null, error)) {

@@ -1,5 +1,5 @@
 // Stand-in for Play services' concrete task (zzw).
 package tasks;
 
-public class ResultTask<T> extends u9.x_2<T> {
+public class ResultTask<T> extends Task<T> {
 }

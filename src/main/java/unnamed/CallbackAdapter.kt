@@ -34,8 +34,6 @@ import q6.v0_2
 
 import u1.x_2
 
-import u9.i_2
-
 import x1.k_2
 
 /**
@@ -44,8 +42,8 @@ import x1.k_2
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
-    BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, p_2, u9.d_2<Any?>, t_2<Any?>,
-    m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, u9.h_2<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
+    BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, p_2, tasks.CompleteListener<Any?>, t_2<Any?>,
+    m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
         (target as v_2.a_2).c(o as v3.c_2)
@@ -103,13 +101,13 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         (target as EventChannel.EventSink).success(j.a(location))
     }
 
-    override fun f(task: i_2<Any?>) {
+    override fun onComplete(task: tasks.Task<Any?>) {
         when (opcode) {
             6 -> {
                 val listener = target as l5.l_2
                 val locationServicesDisabled = k5.b_2.locationServicesDisabled
-                // The error is sent when m() is false, and the response is still read afterwards.
-                if (!task.m()) {
+                // The error is sent when the task failed, and the response is still read afterwards.
+                if (!task.isSuccessful) {
                     (listener as l5.c_2).a.error(
                         locationServicesDisabled.toString(),
                         locationServicesDisabled.g(),
@@ -117,7 +115,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                     )
                 }
                 // A null response reports the same error as the failure branch.
-                val response = task.i() as m9.e_2?
+                val response = task.result as m9.e_2?
                 if (response != null) {
                     // If either flag is set the listener gets true; missing states give false.
                     val states = (response.a as m9.f_2).y
@@ -133,11 +131,11 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 }
             }
 
-            else -> (target as l0_2.a_2).b.d(null)
+            else -> (target as l0_2.a_2).b.trySetResult(null)
         }
     }
 
-    override fun g(o: Any?): u9.x_2<Any?> {
+    override fun then(o: Any?): tasks.Task<Any?> {
         val topic = target as String
         val subscriber = o as h0_2
         val operation = e0("U", topic)
@@ -146,9 +144,9 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         synchronized(store) {
             store.b.a(operation.c)
         }
-        val source = u9.j<Any?>()
+        val source = tasks.Completer<Any?>()
         subscriber.a(operation, source)
-        val task = source.a
+        val task = source.task
         // h() runs only after the operation and its source are registered.
         subscriber.h()
         return task
@@ -174,7 +172,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 val list = ArrayList<Any?>()
                 val name = (o as ArrayList<Any?>)[0] as String
                 val result = dg.e_2(list, reply)
-                val source = u9.j<Any?>()
+                val source = tasks.Completer<Any?>()
                 // The work runs on the shared thread pool; the reply comes through source, not
                 // this thread.
                 FlutterFirebasePlugin.cachedThreadPool.execute(app.tasks2.TaskRunnable(name, 21, source))

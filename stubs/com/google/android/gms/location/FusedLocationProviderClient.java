@@ -20,14 +20,14 @@ public final class FusedLocationProviderClient {
         }
     }
 
-    public u9.x_2<Location> getLastLocation() {
-        u9.j<Location> last = new u9.j<>();
+    public tasks.Task<Location> getLastLocation() {
+        tasks.Completer<Location> last = new tasks.Completer<>();
         if (latest == null) {
             last.fail(new IllegalStateException("No location given"));
         } else {
-            last.d(latest);
+            last.trySetResult(latest);
         }
-        return last.a;
+        return last.task;
     }
 
     /** The listener hears the latest location at once, if there is one, then each new one. */

@@ -9,14 +9,14 @@ public final class SettingsClient {
     public m9.g_2 states;
     public Status failure;
 
-    public u9.x_2<m9.e_2> checkLocationSettings(boolean locationNeeded) {
-        u9.j<m9.e_2> check = new u9.j<>();
+    public tasks.Task<m9.e_2> checkLocationSettings(boolean locationNeeded) {
+        tasks.Completer<m9.e_2> check = new tasks.Completer<>();
         if (!locationNeeded || states != null && (states.x || states.y)) {
-            check.d(new m9.e_2(new m9.f_2(states)));
+            check.trySetResult(new m9.e_2(new m9.f_2(states)));
         } else {
             Status status = failure != null ? failure : new Status(13, null);
             check.fail(status.z != null ? new api.ResolvableFailure(status) : new api.ApiFailure(status));
         }
-        return check.a;
+        return check.task;
     }
 }

@@ -18,10 +18,6 @@ public enum ErrorCode implements connection.Failure {
         return description;
     }
 
-    public String g() {
-        return description;
-    }
-
     @Override
     public String detail() {
         return description;

@@ -44,7 +44,7 @@ public final class GeolocatorPlugin implements MethodChannel.MethodCallHandler, 
         switch (call.method) {
             case "isLocationServiceEnabled":
                 LocationServices.getSettingsClient(activity).checkLocationSettings(false)
-                        .addOnCompleteListener(new CallbackAdapter(6, new l5.c_2((channel.CallChannel.Result) result)));
+                        .addOnCompleteListener(new CallbackAdapter(6, new LocationServiceReply((channel.CallChannel.Result) result)));
                 return;
             case "getLastKnownPosition":
                 LocationServices.getFusedLocationProviderClient(activity).getLastLocation()

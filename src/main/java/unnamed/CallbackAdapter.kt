@@ -10,14 +10,20 @@ import androidx.lifecycle.t_2
 
 import app.bridge.r0_2
 
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
+
+import geolocation.ErrorCode
+import geolocation.LocationMapper
+import geolocation.LocationServiceListener
+import geolocation.LocationServiceReply
+import geolocation.PositionChangedCallback
+
 import ib.v_2
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
-
-import l5.j
-import l5.p_2
 
 import l8.l_2
 
@@ -42,7 +48,7 @@ import x1.k_2
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
-    BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, p_2, tasks.CompleteListener<Any?>, t_2<Any?>,
+    BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, t_2<Any?>,
     m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
@@ -97,35 +103,35 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         }
     }
 
-    override fun d(location: Location) {
-        (target as EventChannel.EventSink).success(j.a(location))
+    override fun onLocationChanged(location: Location) {
+        (target as EventChannel.EventSink).success(LocationMapper.toMap(location))
     }
 
     override fun onComplete(task: tasks.Task<Any?>) {
         when (opcode) {
             6 -> {
-                val listener = target as l5.l_2
-                val locationServicesDisabled = k5.b_2.locationServicesDisabled
+                val listener = target as LocationServiceListener
+                val locationServicesDisabled = ErrorCode.locationServicesDisabled
                 // The error is sent when the task failed, and the response is still read afterwards.
                 if (!task.isSuccessful) {
-                    (listener as l5.c_2).a.error(
+                    (listener as LocationServiceReply).result.error(
                         locationServicesDisabled.toString(),
-                        locationServicesDisabled.g(),
+                        locationServicesDisabled.toDescription(),
                         null
                     )
                 }
                 // A null response reports the same error as the failure branch.
-                val response = task.result as m9.e_2?
+                val response = task.result as LocationSettingsResponse?
                 if (response != null) {
                     // If either flag is set the listener gets true; missing states give false.
-                    val states = (response.a as m9.f_2).y
-                    val usable = states != null && states.x
-                    val present = states != null && states.y
-                    (listener as l5.c_2).a(usable || present)
+                    val states = (response.result as LocationSettingsResult).locationSettingsStates
+                    val usable = states != null && states.gpsUsable
+                    val present = states != null && states.networkLocationUsable
+                    listener.onLocationServiceResult(usable || present)
                 } else {
-                    (listener as l5.c_2).a.error(
+                    (listener as LocationServiceReply).result.error(
                         locationServicesDisabled.toString(),
-                        locationServicesDisabled.g(),
+                        locationServicesDisabled.toDescription(),
                         null
                     )
                 }

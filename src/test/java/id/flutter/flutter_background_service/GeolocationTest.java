@@ -77,7 +77,7 @@ public class GeolocationTest {
 
     @Test
     public void listeningDeliversGivenPositionsInOrderUntilCancelled() {
-        settings.states = new m9.g_2(true, false);
+        settings.states = new com.google.android.gms.location.LocationSettingsStates(true, false);
         dart.setMessageHandler(UPDATES, (bytes, reply) -> {
             try {
                 received.add(StandardMethodCodec.INSTANCE.decodeEnvelope(bytes));
@@ -98,7 +98,7 @@ public class GeolocationTest {
 
     @Test
     public void serviceCheckAndPositionsAnswerTheGivenSettingsAndLatestLocation() {
-        settings.states = new m9.g_2(false, true);
+        settings.states = new com.google.android.gms.location.LocationSettingsStates(false, true);
         call("isLocationServiceEnabled");
         give(1);
         Map<String, Object> latest = give(2);

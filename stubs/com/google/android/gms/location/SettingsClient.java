@@ -6,13 +6,13 @@ package com.google.android.gms.location;
 import com.google.android.gms.common.api.Status;
 
 public final class SettingsClient {
-    public m9.g_2 states;
+    public LocationSettingsStates states;
     public Status failure;
 
-    public tasks.Task<m9.e_2> checkLocationSettings(boolean locationNeeded) {
-        tasks.Completer<m9.e_2> check = new tasks.Completer<>();
-        if (!locationNeeded || states != null && (states.x || states.y)) {
-            check.trySetResult(new m9.e_2(new m9.f_2(states)));
+    public tasks.Task<LocationSettingsResponse> checkLocationSettings(boolean locationNeeded) {
+        tasks.Completer<LocationSettingsResponse> check = new tasks.Completer<>();
+        if (!locationNeeded || states != null && (states.gpsUsable || states.networkLocationUsable)) {
+            check.trySetResult(new LocationSettingsResponse(new LocationSettingsResult(states)));
         } else {
             Status status = failure != null ? failure : new Status(13, null);
             check.fail(status.z != null ? new api.ResolvableFailure(status) : new api.ApiFailure(status));

@@ -1,0 +1,5 @@
+package geolocation;
+
+public interface LocationServiceListener {
+    void onLocationServiceResult(boolean usable);
+}

@@ -1,5 +1,0 @@
-package k5;
-
-public final class b_2 {
-    public static final geolocation.ErrorCode locationServicesDisabled = geolocation.ErrorCode.locationServicesDisabled;
-}

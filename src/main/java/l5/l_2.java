@@ -1,5 +1,0 @@
-package l5;
-
-public interface l_2 {
-    void a(boolean usable);
-}

@@ -16,10 +16,6 @@ public class HostMessages {
         return pigeon.ErrorLists.wrap(error);
     }
 
-    public static ArrayList<Object> a(Throwable error) {
-        return wrapError(error);
-    }
-
     public interface Encodable {
         List<Object> toList();
     }

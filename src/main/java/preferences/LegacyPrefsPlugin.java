@@ -2,9 +2,19 @@ package preferences;
 
 import android.content.Context;
 
-public class LegacyPrefsPlugin extends kg.a_2 implements LegacyMessages.LegacyApi, AsyncPrefsApi {
+import java.util.List;
+import java.util.Map;
+
+public class LegacyPrefsPlugin extends app.prefs.PrefsApiImpl implements LegacyMessages.LegacyApi, AsyncPrefsApi {
     public LegacyPrefsPlugin(Context context) {
         super(context);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getAll(String prefix, List<String> allowList) {
+        Map<String, Object> all = (Map<String, Object>) read(null, null);
+        all.keySet().removeIf(k -> !k.startsWith(prefix) || allowList != null && !allowList.contains(k));
+        return all;
     }
 
     @Override

@@ -10,6 +10,9 @@ import androidx.lifecycle.t_2
 
 import app.bridge.r0_2
 
+import closeaction.CloseActionMessages
+import closeaction.CloseActionPlugin
+
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
 
@@ -18,6 +21,8 @@ import geolocation.LocationMapper
 import geolocation.LocationServiceListener
 import geolocation.LocationServiceReply
 import geolocation.PositionChangedCallback
+
+import hostapi.HostMessages
 
 import ib.v_2
 
@@ -34,6 +39,18 @@ import lc.l0_2
 import ng.c1_2
 import ng.p0_2
 import ng.y0_2
+
+import pathprovider.PathMessages
+import pathprovider.PathProviderPlugin
+
+import pigeon.ErrorLists
+
+import platformversion.PlatformMessages
+import platformversion.PlatformVersionPlugin
+
+import preferences.LegacyPrefsPlugin
+
+import prefs.PrefsMessages
 
 import q6.t0_2
 import q6.v0_2
@@ -168,7 +185,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                     api.toggle(message)
                     listOf(null)
                 } catch (e: Throwable) {
-                    cb.d_2.j(e)
+                    ErrorLists.wrap(e)
                 }
                 reply.reply(wrapped)
             }
@@ -186,52 +203,52 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
             }
 
             17 -> {
-                val api = target as ig.d_2.f_2
+                val api = target as PlatformMessages.PlatformApi
                 var list: MutableList<Any?> = ArrayList()
                 // In each branch a success puts the result at index 0, and any Throwable replaces
                 // the list with the error list, so reply always gets exactly one answer.
                 try {
-                    list.add(0, (api as ig.c_2).c())
+                    list.add(0, (api as PlatformVersionPlugin).getPlatformVersion())
                 } catch (e: Throwable) {
-                    list = ig.d_2.a(e)
+                    list = HostMessages.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             18 -> {
-                val api = target as jg.a_2.b_2
+                val api = target as PathMessages.PathApi
                 var list: MutableList<Any?> = ArrayList()
                 try {
-                    list.add(0, (api as jg.b_2).x.cacheDir.path)
+                    list.add(0, (api as PathProviderPlugin).context.cacheDir.path)
                 } catch (e: Throwable) {
-                    list = jg.a_2.a(e)
+                    list = HostMessages.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             19 -> {
-                val api = target as kg.b_2.b_3
+                val api = target as PrefsMessages.PrefsApi
                 var list: MutableList<Any?> = ArrayList()
                 val args = o as ArrayList<Any?>
                 val name = args[0] as String
                 val values = args[1] as List<String>?
                 try {
-                    list.add(0, (api as kg.a_2).a(name, values))
+                    list.add(0, (api as LegacyPrefsPlugin).getAll(name, values))
                 } catch (e: Throwable) {
-                    list = kg.b_2.a(e)
+                    list = HostMessages.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             20 -> {
-                val api = target as lg.a_2.c_2
+                val api = target as CloseActionMessages.CloseActionApi
                 var list: MutableList<Any?> = ArrayList()
                 try {
-                    val plugin = api as lg.b_2
-                    plugin.a.sendBroadcast(Intent("close action"))
+                    val plugin = api as CloseActionPlugin
+                    plugin.context.sendBroadcast(Intent("close action"))
                     list.add(0, null)
                 } catch (e: Throwable) {
-                    list = lg.a_2.a(e)
+                    list = HostMessages.wrapError(e)
                 }
                 reply.reply(list)
             }

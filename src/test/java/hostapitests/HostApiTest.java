@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import app.options.OptionApiImpl;
+
 import id.flutter.flutter_background_service.MainActivity;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -74,7 +76,7 @@ public class HostApiTest {
 
     @Test
     public void withoutDirectoriesPathsFallBackToDataDirectory() {
-        jg.b_2.setUp(messenger, new jg.b_2(new ContextWrapper(app) {
+        OptionApiImpl.setUp(messenger, new OptionApiImpl(new ContextWrapper(app) {
             public File getDir(String name, int mode) { return null; }
             public File getFilesDir() { return null; }
         }));

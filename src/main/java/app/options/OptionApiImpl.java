@@ -21,4 +21,15 @@ public class OptionApiImpl extends app.paths.PathApiImpl implements OptionApi.Ho
         }
         return paths;
     }
+
+    public static void setUp(io.flutter.plugin.common.BinaryMessenger messenger, OptionApiImpl api) {
+        hostapi.HostMessages.bind(messenger, io.flutter.plugin.common.StandardMessageCodec.INSTANCE,
+                "path_provider_android.PathProviderApi.",
+                "getApplicationDocumentsPath", new app.bridge.TaggedHandler(16, api),
+                "getTemporaryPath", new app.bridge.MultiCallback(14, api),
+                "getApplicationSupportPath", new unnamed.TaskDispatcher(15, api),
+                "getApplicationCachePath", new unnamed.CallbackAdapter(18, api),
+                "getExternalStoragePaths", new app.compat.ChannelHandler(18, api),
+                "hasFilesDirectory", new app.compat.ChannelHandler(20, api));
+    }
 }

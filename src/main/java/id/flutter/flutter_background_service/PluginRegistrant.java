@@ -23,14 +23,14 @@ public final class PluginRegistrant {
         engine.getPlugins().add(new webview.InstanceRegistry());
         engine.getPlugins().add(new imagepicker.PickerPlugin());
         engine.getPlugins().add(new app.auth.AuthPlugin());
-        jg.b_2.setUp(messenger, new jg.b_2(context));
+        app.options.OptionApiImpl.setUp(messenger, new app.options.OptionApiImpl(context));
         preferences.LegacyPrefsPlugin.setUp(messenger, new preferences.LegacyPrefsPlugin(context));
         lookup.LookupPlugin.setUp(messenger, new lookup.LookupPlugin(context));
         service.ServicePlugin.setUp(messenger, new service.ServicePlugin());
         video.VideoPlugin.setUp(messenger, new video.VideoPlugin());
         hostapi.HostApiImpl.setUp(messenger, new hostapi.HostApiImpl(context));
-        ig.c_2.setUp(messenger, new ig.c_2());
-        lg.b_2.setUp(messenger, new lg.b_2(context));
+        platformversion.PlatformVersionPlugin.setUp(messenger, new platformversion.PlatformVersionPlugin());
+        closeaction.CloseActionPlugin.setUp(messenger, new closeaction.CloseActionPlugin(context));
         geolocation.GeolocatorPlugin.setUp(messenger, activity);
         sqlite.SqlitePlugin.setUp(messenger, new sqlite.SqlitePlugin(context));
         compress.CompressPlugin.setUp(messenger, new compress.CompressPlugin(context));

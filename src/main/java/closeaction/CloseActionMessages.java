@@ -1,0 +1,6 @@
+package closeaction;
+
+public class CloseActionMessages extends hostapi.HostMessages {
+    public interface CloseActionApi {
+    }
+}

@@ -1,6 +1,0 @@
-package ig;
-
-public class d_2 extends hostapi.HostMessages {
-    public interface f_2 {
-    }
-}

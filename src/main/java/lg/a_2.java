@@ -1,6 +1,0 @@
-package lg;
-
-public class a_2 extends hostapi.HostMessages {
-    public interface c_2 {
-    }
-}

@@ -1,0 +1,6 @@
+package platformversion;
+
+public class PlatformMessages extends hostapi.HostMessages {
+    public interface PlatformApi {
+    }
+}

@@ -3,7 +3,7 @@ package relays;
 import webview.WebViewApi;
 
 public final class TaggedRelay implements webview.ResultCallback, webview.PendingReply,
-        WebViewApi.CallbackFlutterApi.Reply, ng.k_2.x_2.a_2, app.webview.ReplyTarget, app.bridge.ReplyHandler {
+        WebViewApi.CallbackFlutterApi.Reply, app.webview.ReplyTarget, app.bridge.ReplyHandler {
     public final int tag;
     public int answers;
 
@@ -18,11 +18,6 @@ public final class TaggedRelay implements webview.ResultCallback, webview.Pendin
 
     @Override
     public void reply(Object reply) {
-        answers++;
-    }
-
-    @Override
-    public void b(Object reply) {
         answers++;
     }
 

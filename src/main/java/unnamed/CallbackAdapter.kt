@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient
 import androidx.lifecycle.t_2
 
 import app.bridge.r0_2
+import app.webview.AssetHostApiImpl
 
 import closeaction.CloseActionMessages
 import closeaction.CloseActionPlugin
@@ -36,10 +37,6 @@ import lc.e0
 import lc.h0_2
 import lc.l0_2
 
-import ng.c1_2
-import ng.p0_2
-import ng.y0_2
-
 import pathprovider.PathMessages
 import pathprovider.PathProviderPlugin
 
@@ -56,6 +53,12 @@ import q6.t0_2
 import q6.v0_2
 
 import u1.x_2
+
+import webview.ClientHostApiImpl
+import webview.CustomViewCallbackHostApiImpl
+import webview.HttpAuthHandlerHostApiImpl
+import webview.WebChromeClientHostApiImpl
+import webview.WebViewApi
 
 import x1.k_2
 
@@ -94,8 +97,8 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
 
     override fun reply(o: Any?) {
         when (opcode) {
-            24 -> (target as ng.k_2.p_2.a_2).b(null)
-            else -> (target as ng.k_2.x_2.a_2).b(null)
+            24 -> (target as WebViewApi.ListenerFlutterApi.Reply).reply(null)
+            else -> (target as WebViewApi.CallbackFlutterApi.Reply).reply(null)
         }
     }
 
@@ -254,7 +257,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
             }
 
             21 -> {
-                val api = target as ng.k_2.c_2
+                val api = target as WebViewApi.CustomViewCallbackHostApi
                 var list: MutableList<Any?> = ArrayList()
                 val number = (o as ArrayList<Any?>)[0] as Number?
                 try {
@@ -263,73 +266,73 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                     val id = number?.toLong()
                     // The !! turns an unknown id into a NullPointerException, which is caught and
                     // sent back as an error.
-                    val callback = ((api as ng.c_2).a.g(id) as WebChromeClient.CustomViewCallback?)!!
+                    val callback = ((api as CustomViewCallbackHostApiImpl).instanceManager.getInstance(id) as WebChromeClient.CustomViewCallback?)!!
                     callback.onCustomViewHidden()
                     list.add(0, null)
                 } catch (e: Throwable) {
-                    list = ng.k_2.a(e)
+                    list = WebViewApi.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             22 -> {
-                val api = target as ng.k_2.f_2
+                val api = target as WebViewApi.AssetHostApi
                 var list: MutableList<Any?> = ArrayList()
                 val value = (o as ArrayList<Any?>)[0] as String
                 try {
-                    list.add(0, (((api as ng.i_2).a as ng.h_2.a_2).b as of.a_2.a_3).a.b(value))
+                    list.add(0, (api as AssetHostApiImpl).assetManager.flutterAssets.flutterLoader.getLookupKeyForAsset(value))
                 } catch (e: Throwable) {
-                    list = ng.k_2.a(e)
+                    list = WebViewApi.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             23 -> {
-                val api = target as ng.k_2.i_2
+                val api = target as WebViewApi.HttpAuthHandlerHostApi
                 var list: MutableList<Any?> = ArrayList()
                 val number = (o as ArrayList<Any?>)[0] as Number?
                 try {
                     val id = number?.toLong()
                     // An unknown id fails the same way and is replied as an error.
-                    val handler = ((api as p0_2).a.g(id) as HttpAuthHandler?)!!
+                    val handler = ((api as HttpAuthHandlerHostApiImpl).instanceManager.getInstance(id) as HttpAuthHandler?)!!
                     handler.cancel()
                     list.add(0, null)
                 } catch (e: Throwable) {
-                    list = ng.k_2.a(e)
+                    list = WebViewApi.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             25 -> {
-                val api = target as ng.k_2.r_2
+                val api = target as WebViewApi.ClientHostApi
                 var list: MutableList<Any?> = ArrayList()
                 val args = o as ArrayList<Any?>
                 val number = args[0] as Number?
                 val flag = args[1] as Boolean?
                 try {
                     val id = number?.toLong()
-                    val client = ((api as y0_2).a_5.g(id) as y0_2.c_2?)!!
+                    val client = ((api as ClientHostApiImpl).instanceManager.getInstance(id) as ClientHostApiImpl.Client?)!!
                     // The flag is stored even when null.
-                    client.c = flag
+                    client.returnValue = flag
                     list.add(0, null)
                 } catch (e: Throwable) {
-                    list = ng.k_2.a(e)
+                    list = WebViewApi.wrapError(e)
                 }
                 reply.reply(list)
             }
 
             else -> {
-                val api = target as ng.k_2.z
+                val api = target as WebViewApi.ChromeClientHostApi
                 var list: MutableList<Any?> = ArrayList()
                 val args = o as ArrayList<Any?>
                 val number = args[0] as Number?
                 val flag = args[1] as Boolean?
                 try {
                     val id = number?.toLong()
-                    (api as c1_2).a(id, flag)
+                    (api as WebChromeClientHostApiImpl).setJsDialogReturnValue(id, flag)
                     list.add(0, null)
                 } catch (e: Throwable) {
-                    list = ng.k_2.a(e)
+                    list = WebViewApi.wrapError(e)
                 }
                 reply.reply(list)
             }

@@ -4,8 +4,9 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-public class ClientHostApiImpl implements ng.k_2.r_2 {
+public class ClientHostApiImpl implements WebViewApi.ClientHostApi {
     public final Dispatcher instanceManager, instances;
     public final ChannelBridge flutterApi;
 
@@ -14,8 +15,9 @@ public class ClientHostApiImpl implements ng.k_2.r_2 {
         this.flutterApi = flutterApi;
     }
 
-    public static class Client extends ng.y0_2.c_2 {
+    public static class Client extends WebViewClient {
         public static int counter;
+        public Boolean returnValue;
         public final ChannelBridge flutterApi;
 
         public Client(ChannelBridge flutterApi) {

@@ -77,10 +77,6 @@ public class Dispatcher {
         return getInstance(identifier);
     }
 
-    public Object g(Long identifier) {
-        return getInstance(identifier);
-    }
-
     public Long identifierOf(Object instance) {
         purge();
         return identifiers.get(instance);

@@ -1,9 +1,9 @@
 package webview;
 
-public class HttpAuthHandlerHostApiImpl implements WebViewApi.HttpAuthHostApi, ng.k_2.i_2 {
-    public final Dispatcher instanceManager, instances, a;
+public class HttpAuthHandlerHostApiImpl implements WebViewApi.HttpAuthHostApi {
+    public final Dispatcher instanceManager, instances;
 
     public HttpAuthHandlerHostApiImpl(Dispatcher instanceManager) {
-        this.instanceManager = this.instances = this.a = instanceManager;
+        this.instanceManager = this.instances = instanceManager;
     }
 }

@@ -7,6 +7,8 @@ import app.bridge.MultiCallback;
 import app.bridge.TaggedHandler;
 import app.compat.ChannelHandler;
 
+import io.flutter.embedding.engine.FlutterEngineConnectionRegistry.DefaultFlutterAssets;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -32,10 +34,11 @@ public class InstanceRegistry implements FlutterPlugin {
         flutterApi = new ChannelBridge(messenger, instances);
         CookieManagerHost cookies = new CookieManagerHost(instances);
         StorageHostImpl storage = new StorageHostImpl(instances);
-        ng.p0_2 httpAuth = new ng.p0_2(instances);
-        ng.y0_2 clients = new ng.y0_2(instances, flutterApi);
-        ng.c1_2 chromeClients = new ng.c1_2(instances, flutterApi, false);
-        ng.i_2 assets = new ng.i_2(new ng.h_2.a_2(context.getAssets(), new of.a_2.a_3(new of.a_2.b_3())));
+        app.webview.HttpAuthHostApiImpl httpAuth = new app.webview.HttpAuthHostApiImpl(instances);
+        app.webview.ClientHostApiImpl clients = new app.webview.ClientHostApiImpl(instances, flutterApi);
+        WebChromeClientHostApiImpl chromeClients = new WebChromeClientHostApiImpl(instances, flutterApi, false);
+        app.webview.AssetHostApiImpl assets = new app.webview.AssetHostApiImpl(new FlutterAssetManager.PluginBindingFlutterAssetManager(
+                context.getAssets(), new DefaultFlutterAssets(new FlutterLoader())));
         set("InstanceManagerHostApi.clear", new MultiCallback(23, new MultiCallback(23, this)));
         set("JavaObjectHostApi.dispose", new ChannelHandler(24, new app.webview.InstanceHostApiImpl(instances)));
         set("CookieManagerHostApi.create", new TaskDispatcher(17, cookies));
@@ -57,10 +60,10 @@ public class InstanceRegistry implements FlutterPlugin {
         set(chrome + "setSynchronousReturnValueForOnConsoleMessage", new MultiCallback(24, chromeClients));
         set(chrome + "setSynchronousReturnValueForOnJsAlert", new CallbackAdapter(26, chromeClients));
         set(chrome + "setSynchronousReturnValueForOnJsConfirm",
-                new CallbackAdapter(26, new ng.c1_2(instances, flutterApi, true)));
+                new CallbackAdapter(26, new WebChromeClientHostApiImpl(instances, flutterApi, true)));
         set("GeolocationPermissionsCallbackHostApi.invoke", new MultiCallback(22, new GeolocationHost(instances)));
         set("PermissionRequestHostApi.deny", new ChannelHandler(25, new app.webview.PermissionHostApiImpl(instances)));
-        set("CustomViewCallbackHostApi.onCustomViewHidden", new CallbackAdapter(21, new ng.c_2(instances)));
+        set("CustomViewCallbackHostApi.onCustomViewHidden", new CallbackAdapter(21, new CustomViewCallbackHostApiImpl(instances)));
         set("FlutterAssetManagerHostApi.list", new ChannelHandler(22, assets));
         set("FlutterAssetManagerHostApi.getAssetFilePathByName", new CallbackAdapter(22, assets));
         app.webview.WebViewHost webViews = new app.webview.WebViewHost(context, instances, flutterApi);

@@ -55,6 +55,9 @@ public class WebViewApi {
     public interface AssetHostApi {
     }
 
+    public interface CustomViewCallbackHostApi {
+    }
+
     public interface InstanceHostApi {
     }
 

@@ -1,9 +1,12 @@
 package app.webview;
 
-public class AssetHostApiImpl implements ng.k_2.f_2 {
-    public final ng.h_2.a_2 assetManager;
+import webview.FlutterAssetManager.PluginBindingFlutterAssetManager;
+import webview.WebViewApi;
 
-    public AssetHostApiImpl(ng.h_2.a_2 assetManager) {
+public class AssetHostApiImpl implements WebViewApi.AssetHostApi {
+    public final PluginBindingFlutterAssetManager assetManager;
+
+    public AssetHostApiImpl(PluginBindingFlutterAssetManager assetManager) {
         this.assetManager = assetManager;
     }
 }

@@ -14,7 +14,7 @@ import webview.ChannelBridge;
 import webview.Dispatcher;
 import webview.WebViewApi;
 
-public class ChromeClientHostApiImpl implements WebViewApi.ChromeClientApi, WebViewApi.CreateApi, ng.k_2.z {
+public class ChromeClientHostApiImpl implements WebViewApi.ChromeClientApi, WebViewApi.CreateApi {
     public final Dispatcher instanceManager, instances;
     public final ChannelBridge flutterApi;
 

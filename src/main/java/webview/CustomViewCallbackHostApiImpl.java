@@ -1,0 +1,9 @@
+package webview;
+
+public class CustomViewCallbackHostApiImpl implements WebViewApi.CustomViewCallbackHostApi {
+    public final Dispatcher instanceManager;
+
+    public CustomViewCallbackHostApiImpl(Dispatcher instanceManager) {
+        this.instanceManager = instanceManager;
+    }
+}

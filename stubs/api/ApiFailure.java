@@ -7,7 +7,7 @@ public class ApiFailure extends Exception {
     public final Status status;
 
     public ApiFailure(Status status) {
-        super(String.valueOf(status.x));
+        super(String.valueOf(status.statusCode));
         this.status = status;
     }
 }

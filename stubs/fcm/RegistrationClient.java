@@ -23,10 +23,10 @@ public final class RegistrationClient {
     public final List<Request> pending = new ArrayList<>();
     public final Map<String, Set<String>> topics = new HashMap<>();
     public final List<app.messaging.Message> sent = Collections.synchronizedList(new ArrayList<>());
-    private final com.google.firebase.messaging.a_2 store;
+    private final com.google.firebase.messaging.Store store;
     private final String subtype;
 
-    public RegistrationClient(com.google.firebase.messaging.a_2 store, String subtype) {
+    public RegistrationClient(com.google.firebase.messaging.Store store, String subtype) {
         this.store = store;
         this.subtype = subtype;
     }
@@ -56,9 +56,9 @@ public final class RegistrationClient {
         return request.task.finish(answer, null);
     }
 
-    public String c(String senderId) throws IOException {
+    public String deleteToken(String senderId) throws IOException {
         Object answer = await(request(senderId, true).continueWith(new app.bridge.TaggedHandler(0, this)));
-        store.c(subtype, senderId);
+        store.deleteToken(subtype, senderId);
         return (String) answer;
     }
 

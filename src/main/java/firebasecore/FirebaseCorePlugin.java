@@ -1,6 +1,6 @@
 package firebasecore;
 
-public class FirebaseCorePlugin extends firebase.FirebaseCorePlugin implements dg.f_2.a_2 {
+public class FirebaseCorePlugin extends firebase.FirebaseCorePlugin implements firebase.CoreMessages.AppHostApi {
     public static void listenResult(tasks.Completer completer, firebase.CoreMessages.Result result) {
         forwardResult(completer, result);
     }

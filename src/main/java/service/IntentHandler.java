@@ -15,7 +15,7 @@ public class IntentHandler extends Service {
             lastStartId = startId;
             running++;
         }
-        com.google.firebase.messaging.FirebaseMessaging.d().intentHandler.processIntent(intent)
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().intentHandler.processIntent(intent)
                 .addOnCompleteListener(new app.media.SessionCallback(this, 0, intent));
         return mode;
     }

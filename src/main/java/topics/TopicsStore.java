@@ -1,6 +1,5 @@
 package topics;
 
 public final class TopicsStore {
-    public final TopicQueue queue = new TopicQueue();
-    public final TopicQueue b = queue;
+    public final java.util.ArrayDeque<String> queue = new java.util.ArrayDeque<>();
 }

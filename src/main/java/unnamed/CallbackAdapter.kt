@@ -16,6 +16,12 @@ import closeaction.CloseActionPlugin
 
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
+import com.google.firebase.messaging.WithinAppServiceConnection
+
+import firebase.CoreMessages
+
+import firebasecore.FirebaseCorePlugin
+import firebasecore.ReplyAdapter
 
 import geolocation.ErrorCode
 import geolocation.LocationMapper
@@ -33,12 +39,10 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 
 import l8.l_2
 
-import lc.e0
-import lc.h0_2
-import lc.l0_2
-
 import pathprovider.PathMessages
 import pathprovider.PathProviderPlugin
+
+import persistence.EventStore
 
 import pigeon.ErrorLists
 
@@ -51,6 +55,9 @@ import prefs.PrefsMessages
 
 import q6.t0_2
 import q6.v0_2
+
+import topics.TopicOperation
+import topics.TopicsSubscriber
 
 import u1.x_2
 
@@ -69,7 +76,7 @@ import x1.k_2
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
     BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, t_2<Any?>,
-    m6.p_2.a_2<Any?, Any?>, l_2.a_2<Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
+    EventStore.Function<Any?, Any?>, l_2.a_2<Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
         (target as v_2.a_2).c(o as v3.c_2)
@@ -77,7 +84,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
 
     override fun apply(o: Any?): Any? {
         // The map is filled in place; the caller reads results from it.
-        val byId = target as MutableMap<Long, MutableSet<m6.p_2.b_2>>
+        val byId = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
         val cursor = o as Cursor
         // Groups the (column 1, column 2) pairs of each row by the id in column 0.
         while (cursor.moveToNext()) {
@@ -89,7 +96,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 set = HashSet()
                 byId[id] = set
             }
-            set.add(m6.p_2.b_2(cursor.getString(1), cursor.getString(2)))
+            set.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
         }
         // Results go through the map, so nothing is returned.
         return null
@@ -157,24 +164,24 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 }
             }
 
-            else -> (target as l0_2.a_2).b.trySetResult(null)
+            else -> (target as WithinAppServiceConnection.BindRequest).completer.trySetResult(null)
         }
     }
 
     override fun then(o: Any?): tasks.Task<Any?> {
         val topic = target as String
-        val subscriber = o as h0_2
-        val operation = e0("U", topic)
-        val store = subscriber.h
+        val subscriber = o as TopicsSubscriber
+        val operation = TopicOperation("U", topic)
+        val store = subscriber.store
         // The store is updated under its own lock before the operation reaches the subscriber.
         synchronized(store) {
-            store.b.a(operation.c)
+            store.queue.add(operation.serialized)
         }
         val source = tasks.Completer<Any?>()
-        subscriber.a(operation, source)
+        subscriber.addPendingOperation(operation, source)
         val task = source.task
-        // h() runs only after the operation and its source are registered.
-        subscriber.h()
+        // The sync starts only after the operation and its source are registered.
+        subscriber.startSync()
         return task
     }
 
@@ -194,15 +201,15 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
             }
 
             15 -> {
-                val api = target as dg.f_2.a_2
+                val api = target as CoreMessages.AppHostApi
                 val list = ArrayList<Any?>()
                 val name = (o as ArrayList<Any?>)[0] as String
-                val result = dg.e_2(list, reply)
+                val result = ReplyAdapter(list, reply)
                 val source = tasks.Completer<Any?>()
                 // The work runs on the shared thread pool; the reply comes through source, not
                 // this thread.
                 FlutterFirebasePlugin.cachedThreadPool.execute(app.tasks2.TaskRunnable(name, 21, source))
-                dg.a_2.b(source, result)
+                FirebaseCorePlugin.forwardResult(source, result)
             }
 
             17 -> {

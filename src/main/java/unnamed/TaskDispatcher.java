@@ -237,7 +237,6 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
     public ResultTask then(Object obj) {
         String topic = (String) this.target;
         TopicsSubscriber subscriber = (TopicsSubscriber) obj;
-        com.google.firebase.messaging.a_2 ref = FirebaseMessaging.m;
         subscriber.getClass();
         // The operation is added to the shared store's queue under the store's lock. Its completer
         // is registered before sync starts, so the returned task belongs to this operation.

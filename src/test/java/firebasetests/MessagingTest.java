@@ -30,8 +30,8 @@ public class MessagingTest {
         if (!FirebaseApp.INSTANCES.containsKey("[DEFAULT]")) { // sender id "99" comes from the app id
             FirebaseApp.initializeApp(activity, new FirebaseOptions(Arrays.asList("key", "1:99:android:a", null)), "[DEFAULT]");
         }
-        messaging = FirebaseMessaging.d();
-        FirebaseMessaging.e(activity).a.edit().clear().commit(); // no stored token
+        messaging = FirebaseMessaging.getInstance();
+        FirebaseMessaging.getStore(activity).store.edit().clear().commit(); // no stored token
         listen(activity.getFlutterEngine(), "plugins.flutter.io/firebase_messaging");
     }
 
@@ -86,7 +86,7 @@ public class MessagingTest {
     private Object answer(CompletableFuture<Object> reply, String key, String value) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
-        waitFor(() -> messaging.b.respond(bundle));
+        waitFor(() -> messaging.registrationClient.respond(bundle));
         return reply.get(5, TimeUnit.SECONDS);
     }
 
@@ -123,12 +123,12 @@ public class MessagingTest {
     public void getTokenSavesTheTokenAndAnnouncesOnlyAChange() throws Exception {
         assertEquals(Map.of("token", "t1"), getToken("registration_id", "t1"));
         assertEquals("t1", received("Messaging#onTokenRefresh"));
-        com.google.firebase.messaging.a_2.a_3 saved = FirebaseMessaging.e(activity).b(messaging.f(), "99");
-        assertEquals("t1", saved.a);
+        com.google.firebase.messaging.Store.Token saved = FirebaseMessaging.getStore(activity).getToken(messaging.getSubtype(), "99");
+        assertEquals("t1", saved.token);
         new app.media.RuntimeCallbacks(messaging, "99", saved).map("t1");
         new app.media.RuntimeCallbacks(messaging, "99", saved).map("t2");
         assertEquals("t2", received("Messaging#onTokenRefresh")); // t1 was not announced again
-        assertEquals("t2", FirebaseMessaging.e(activity).b(messaging.f(), "99").a);
+        assertEquals("t2", FirebaseMessaging.getStore(activity).getToken(messaging.getSubtype(), "99").token);
     }
 
     @Test
@@ -145,9 +145,9 @@ public class MessagingTest {
     public void topicsAreSubscribedAndUnsubscribedForTheToken() throws Exception {
         getToken("registration_id", "t1");
         assertNull(result("subscribeToTopic", Map.of("topic", "news")));
-        assertEquals(Set.of("news"), messaging.b.topics.get("t1"));
+        assertEquals(Set.of("news"), messaging.registrationClient.topics.get("t1"));
         assertNull(result("unsubscribeFromTopic", Map.of("topic", "/topics/news")));
-        assertEquals(Set.of(), messaging.b.topics.get("t1"));
+        assertEquals(Set.of(), messaging.registrationClient.topics.get("t1"));
     }
 
     @Test
@@ -163,7 +163,7 @@ public class MessagingTest {
     @Test
     public void sendMessageNeedsARecipient() throws Exception {
         assertNull(result("sendMessage", Map.of("to", "s@fcm", "messageId", "m2")));
-        assertTrue(messaging.b.sent.contains(Map.of("to", "s@fcm", "messageId", "m2")));
+        assertTrue(messaging.registrationClient.sent.contains(Map.of("to", "s@fcm", "messageId", "m2")));
         assertEquals("error Missing 'to'", result("sendMessage", Map.of("messageId", "m3")));
     }
 
@@ -171,7 +171,7 @@ public class MessagingTest {
     public void deleteTokenUnregistersAndForgetsTheToken() throws Exception {
         getToken("registration_id", "t1");
         assertNull(answer(call("deleteToken", null), "unregistered", "t1"));
-        assertNull(FirebaseMessaging.e(activity).b(messaging.f(), "99"));
+        assertNull(FirebaseMessaging.getStore(activity).getToken(messaging.getSubtype(), "99"));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class MessagingTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         new MethodChannel(app.get().getFlutterEngine().getDartExecutor().getDartSide(), "plugins.flutter.io/firebase_messaging")
                 .invokeMethod("Messaging#startBackgroundIsolate", Map.of("pluginCallbackHandle", 3L, "userCallbackHandle", 7L), null);
-        MethodChannel background = listen(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.engine,
+        MethodChannel background = listen(io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.engine,
                 "plugins.flutter.io/firebase_messaging_background");
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();

@@ -59,10 +59,6 @@ public class FirebaseApp {
         return dataCollectionEnabled == null || dataCollectionEnabled;
     }
 
-    public boolean k() {
-        return isDataCollectionDefaultEnabled();
-    }
-
     public void setDataCollectionDefaultEnabled(Boolean enabled) {
         dataCollectionEnabled = enabled;
     }

@@ -454,14 +454,15 @@ class MultiCallback(
                 val messaging = delegate as FirebaseMessaging
                 val topicSync = value as TopicSync
                 // Topic sync only runs while auto-init is enabled.
-                val autoInit = messaging.f
+                val autoInit = messaging.autoInit
                 val enabled: Boolean
-                // a() runs and d is read under the same lock as the settings object. An explicit
-                // setting in d wins, and only a null d falls back to messaging.a.k().
+                // initialize() runs and autoInitEnabled is read under the same lock as the settings
+                // object. An explicit setting wins, and only a null one falls back to the app's
+                // data collection default.
                 synchronized(autoInit) {
-                    autoInit.a()
-                    val configured = autoInit.d
-                    enabled = configured ?: messaging.a.k()
+                    autoInit.initialize()
+                    val configured = autoInit.autoInitEnabled
+                    enabled = configured ?: messaging.firebaseApp.isDataCollectionDefaultEnabled()
                 }
                 // When auto-init is disabled, the topic sync is skipped.
                 if (enabled) {

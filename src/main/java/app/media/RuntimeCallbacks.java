@@ -8,6 +8,7 @@ import android.database.Cursor;
 
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Store;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,25 +77,25 @@ public final class RuntimeCallbacks
     public final tasks.PendingResult map(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         String scope = (String) this.second;
-        com.google.firebase.messaging.a_2.a_3 previousToken = (com.google.firebase.messaging.a_2.a_3) this.third;
+        Store.Token previousToken = (Store.Token) this.third;
         String token = (String) obj;
-        com.google.firebase.messaging.a_2 tokenStore = FirebaseMessaging.e(firebaseMessaging.c);
-        String subtype = firebaseMessaging.f();
-        String version = firebaseMessaging.j.a();
+        Store tokenStore = FirebaseMessaging.getStore(firebaseMessaging.context);
+        String subtype = firebaseMessaging.getSubtype();
+        String version = firebaseMessaging.metadata.getAppVersionCode();
         // Holds the token store's lock so concurrent saves don't interleave. commit() writes
         // synchronously before the lock is released.
         synchronized (tokenStore) {
-            String encoded = com.google.firebase.messaging.a_2.a_3.a(System.currentTimeMillis(), token, version);
+            String encoded = Store.Token.encode(System.currentTimeMillis(), token, version);
             // When encoding yields null, nothing is saved but the token is still returned.
             if (encoded != null) {
-                SharedPreferences.Editor edit = tokenStore.a.edit();
-                edit.putString(com.google.firebase.messaging.a_2.a(subtype, scope), encoded);
+                SharedPreferences.Editor edit = tokenStore.store.edit();
+                edit.putString(Store.createTokenKey(subtype, scope), encoded);
                 edit.commit();
             }
         }
-        // i(token) runs only when there was no previous token or the token changed.
-        if (previousToken == null || !token.equals(previousToken.a)) {
-            firebaseMessaging.i(token);
+        // invokeOnTokenRefresh runs only when there was no previous token or the token changed.
+        if (previousToken == null || !token.equals(previousToken.token)) {
+            firebaseMessaging.invokeOnTokenRefresh(token);
         }
         return tasks.Results.forValue(token);
     }
@@ -125,10 +126,10 @@ public final class RuntimeCallbacks
         if (exc instanceof api.ResolvableFailure) {
             if (activity != null) {
                 Status status = ((api.ResolvableFailure) exc).status;
-                if (status.x == 6) {
+                if (status.statusCode == 6) {
                     try {
                         int requestCode = client.requestCode;
-                        PendingIntent pendingIntent = status.z;
+                        PendingIntent pendingIntent = status.resolution;
                         if (pendingIntent == null) {
                             return;
                         }
@@ -139,7 +140,7 @@ public final class RuntimeCallbacks
                     }
                 }
             }
-        } else if (((api.ApiFailure) exc).status.x == 8502) {
+        } else if (((api.ApiFailure) exc).status.statusCode == 8502) {
             client.requestUpdates(client.request);
             return;
         }

@@ -34,7 +34,7 @@ public class MessagingPlugin extends notifications.NotificationPlugin
     }
 
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        FirebaseMessaging messaging = FirebaseMessaging.d();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         tasks.Task<?> task;
         switch (call.method) {
             case "Messaging#getToken" -> task = messaging.getToken().continueWith(done -> Collections.singletonMap("token", done.getResult()));
@@ -52,7 +52,7 @@ public class MessagingPlugin extends notifications.NotificationPlugin
                 task = tasks.Results.forValue(Collections.singletonMap("isAutoInitEnabled", enabled));
             }
             case "Messaging#startBackgroundIsolate" -> {
-                io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.F.start(
+                io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.start(
                         io.flutter.plugins.firebase.messaging.ContextHolder.getApplicationContext(), ((Number) call.argument("userCallbackHandle")).longValue());
                 task = tasks.Results.forValue(null);
             }
@@ -78,7 +78,7 @@ public class MessagingPlugin extends notifications.NotificationPlugin
 
     public tasks.Task<Map<String, Object>> getPluginConstantsForFirebaseApp(FirebaseApp firebaseApp) {
         return tasks.Results.forValue(FirebaseApp.DEFAULT_APP_NAME.equals(firebaseApp.getName())
-                ? Collections.singletonMap("AUTO_INIT_ENABLED", FirebaseMessaging.d().isAutoInitEnabled()) : Collections.emptyMap());
+                ? Collections.singletonMap("AUTO_INIT_ENABLED", FirebaseMessaging.getInstance().isAutoInitEnabled()) : Collections.emptyMap());
     }
 
     public tasks.Task<Void> didReinitializeFirebaseCore() {

@@ -278,7 +278,7 @@ public final class MessageRunnable implements Runnable {
                 try {
                     // Any failure while mapping or sending fails the completer; success completes
                     // with null.
-                    FirebaseMessaging.d().k(MessageMapper.fromMap(map));
+                    FirebaseMessaging.getInstance().send(MessageMapper.fromMap(map));
                     completer.complete(null);
                     return;
                 } catch (Exception exception) {

@@ -296,7 +296,7 @@ class TaskRunnable(
                         // The completer is completed only after the call succeeds. Any exception
                         // fails it instead.
                         try {
-                            this@with.b.c(SenderIds.defaultFor(this@with.a))
+                            this@with.registrationClient.deleteToken(SenderIds.defaultFor(this@with.firebaseApp))
                             complete(null)
                         } catch (e: Exception) {
                             fail(e)
@@ -332,7 +332,7 @@ class TaskRunnable(
                 with(target as Intent) {
                     (argument as CountDownLatch).run {
                         // The latch is passed along; nothing waits on it here.
-                        FlutterFirebaseMessagingBackgroundService.F.a(this@with, this)
+                        FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.executeDartCallbackInBackgroundIsolate(this@with, this)
                     }
                 }
             }

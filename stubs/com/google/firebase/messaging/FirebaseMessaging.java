@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging, with the obfuscated members the files use.
+// Stand-in for Firebase Messaging's FirebaseMessaging.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -15,58 +15,58 @@ public class FirebaseMessaging {
     public static final String NEW_TOKEN_ACTION = "com.google.firebase.messaging.NEW_TOKEN";
     public static final tokens.TokenSync tokens = new tokens.TokenSync();
     public static final pushmessages.MessageStream<app.messaging.Message> messages = new pushmessages.MessageStream<>();
-    public static a_2 m;
+    public static Store store;
     private static FirebaseMessaging instance;
 
-    public final FirebaseApp a;
-    public final fcm.RegistrationClient b;
-    public final Context c;
-    public final AutoInit f = new AutoInit();
-    public final Metadata j;
+    public final FirebaseApp firebaseApp;
+    public final fcm.RegistrationClient registrationClient;
+    public final Context context;
+    public final AutoInit autoInit = new AutoInit();
+    public final Metadata metadata;
     final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final intents.IntentHandler intentHandler = new intents.IntentHandler(Executors.newSingleThreadExecutor());
-    private final tasks.Task<lc.h0_2> topicsSubscriberTask;
+    private final tasks.Task<topics.TopicsSubscriber> topicsSubscriberTask;
 
     public FirebaseMessaging(FirebaseApp app) {
-        a = app;
-        c = app.getApplicationContext();
-        j = new Metadata(c);
-        b = new fcm.RegistrationClient(e(c), f());
-        topicsSubscriberTask = tasks.Results.forValue(new lc.h0_2(this, b, new topics.TopicsStore(), executor));
+        firebaseApp = app;
+        context = app.getApplicationContext();
+        metadata = new Metadata(context);
+        registrationClient = new fcm.RegistrationClient(getStore(context), getSubtype());
+        topicsSubscriberTask = tasks.Results.forValue(new topics.TopicsSubscriber(this, registrationClient, new topics.TopicsStore(), executor));
         topicsSubscriberTask.addOnSuccessListener(executor, new app.bridge.MultiCallback(6, this));
     }
 
-    public static synchronized FirebaseMessaging d() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging(FirebaseApp.getInstance(FirebaseApp.DEFAULT_APP_NAME));
         }
         return instance;
     }
 
-    public static synchronized a_2 e(Context context) {
-        if (m == null) {
-            m = new a_2(context);
+    public static synchronized Store getStore(Context context) {
+        if (store == null) {
+            store = new Store(context);
         }
-        return m;
+        return store;
     }
 
-    public String f() {
-        return FirebaseApp.DEFAULT_APP_NAME.equals(a.getName()) ? "" : a.getPersistenceKey();
+    public String getSubtype() {
+        return FirebaseApp.DEFAULT_APP_NAME.equals(firebaseApp.getName()) ? "" : firebaseApp.getPersistenceKey();
     }
 
-    public void i(String token) {
-        if (FirebaseApp.DEFAULT_APP_NAME.equals(a.getName())) {
-            new lc.l0_2(intentHandler).sendIntent(new Intent(NEW_TOKEN_ACTION).putExtra("token", token));
+    public void invokeOnTokenRefresh(String token) {
+        if (FirebaseApp.DEFAULT_APP_NAME.equals(firebaseApp.getName())) {
+            new WithinAppServiceConnection(intentHandler).sendIntent(new Intent(NEW_TOKEN_ACTION).putExtra("token", token));
         }
     }
 
     public tasks.Task<String> getToken() {
-        String scope = sender.SenderIds.defaultFor(a);
-        a_2.a_3 stored = e(c).b(f(), scope);
-        if (stored != null && !stored.needsRefresh(j.a())) {
-            return tasks.Results.forValue(stored.a);
+        String scope = sender.SenderIds.defaultFor(firebaseApp);
+        Store.Token stored = getStore(context).getToken(getSubtype(), scope);
+        if (stored != null && !stored.needsRefresh(metadata.getAppVersionCode())) {
+            return tasks.Results.forValue(stored.token);
         }
-        tasks.Task<String> token = b.request(scope, false).continueWith(new app.bridge.TaggedHandler(0, b));
+        tasks.Task<String> token = registrationClient.request(scope, false).continueWith(new app.bridge.TaggedHandler(0, registrationClient));
         return token.onSuccessTask(new app.media.RuntimeCallbacks(this, scope, stored));
     }
 
@@ -84,40 +84,40 @@ public class FirebaseMessaging {
         return (tasks.Task<Void>) (tasks.Task<?>) topicsSubscriberTask.onSuccessTask((tasks.SuccessContinuation) new unnamed.CallbackAdapter(0, topic));
     }
 
-    public void k(app.messaging.Message message) {
+    public void send(app.messaging.Message message) {
         if (message.get("to") == null || message.get("to").toString().isEmpty()) {
             throw new IllegalArgumentException("Missing 'to'");
         }
-        b.sent.add(message);
+        registrationClient.sent.add(message);
     }
 
     public boolean isAutoInitEnabled() {
-        synchronized (f) {
-            f.a();
-            return f.d != null ? f.d : a.k();
+        synchronized (autoInit) {
+            autoInit.initialize();
+            return autoInit.autoInitEnabled != null ? autoInit.autoInitEnabled : firebaseApp.isDataCollectionDefaultEnabled();
         }
     }
 
     public void setAutoInitEnabled(boolean enabled) {
-        synchronized (f) {
-            f.a();
-            f.d = enabled;
+        synchronized (autoInit) {
+            autoInit.initialize();
+            autoInit.autoInitEnabled = enabled;
         }
     }
 
     public final class AutoInit {
-        public Boolean d;
+        public Boolean autoInitEnabled;
         private boolean read;
 
-        public synchronized void a() {
+        public synchronized void initialize() {
             if (read) {
                 return;
             }
             read = true;
             try {
-                Bundle meta = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 if (meta != null && meta.containsKey("firebase_messaging_auto_init_enabled")) {
-                    d = meta.getBoolean("firebase_messaging_auto_init_enabled");
+                    autoInitEnabled = meta.getBoolean("firebase_messaging_auto_init_enabled");
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
             }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's Metadata: a is the app version that tokens are tied to.
+// Stand-in for Firebase Messaging's Metadata: the app version that tokens are tied to.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class Metadata {
         this.context = context;
     }
 
-    public String a() {
+    public String getAppVersionCode() {
         try {
             return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode());
         } catch (PackageManager.NameNotFoundException e) {

@@ -15,7 +15,7 @@ public final class SettingsClient {
             check.trySetResult(new LocationSettingsResponse(new LocationSettingsResult(states)));
         } else {
             Status status = failure != null ? failure : new Status(13, null);
-            check.fail(status.z != null ? new api.ResolvableFailure(status) : new api.ApiFailure(status));
+            check.fail(status.resolution != null ? new api.ResolvableFailure(status) : new api.ApiFailure(status));
         }
         return check.task;
     }

@@ -11,7 +11,7 @@ import java.util.*;
 import java.util.concurrent.*;
 
 public class FlutterFirebaseMessagingBackgroundService extends Service {
-    public static final BackgroundExecutor F = new BackgroundExecutor();
+    public static final BackgroundExecutor flutterBackgroundExecutor = new BackgroundExecutor();
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     public static void enqueue(Intent intent) {
@@ -60,9 +60,9 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
             waiting.clear();
         }
 
-        public synchronized void a(Intent intent, CountDownLatch latch) {
+        public synchronized void executeDartCallbackInBackgroundIsolate(Intent intent, CountDownLatch latch) {
             if (!initialized) {
-                waiting.add(() -> a(intent, latch));
+                waiting.add(() -> executeDartCallbackInBackgroundIsolate(intent, latch));
                 return;
             }
             Map<String, Object> arguments = new HashMap<>();

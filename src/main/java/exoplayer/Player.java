@@ -7,6 +7,10 @@ public interface Player {
         }
         default void onPlayerStateChanged(int playbackState) {
         }
+        default void onPlaybackStateChanged(int playbackState) {
+        }
+        default void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        }
         default void onMetadata(exometadata.MetadataBatch metadata) {
         }
     }

@@ -18,5 +18,7 @@ public interface Player {
         }
         default void onPlaybackInfoChanged(PlaybackInfo playbackInfo) {
         }
+        default void onCues(CueGroup cues) {
+        }
     }
 }

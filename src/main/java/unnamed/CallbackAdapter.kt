@@ -1,5 +1,7 @@
 package unnamed
 
+import analytics.AnalyticsListener
+
 import android.content.Intent
 import android.database.Cursor
 import android.location.Location
@@ -8,7 +10,6 @@ import android.webkit.WebChromeClient
 
 import androidx.lifecycle.t_2
 
-import app.bridge.r0_2
 import app.webview.AssetHostApiImpl
 
 import closeaction.CloseActionMessages
@@ -23,6 +24,11 @@ import firebase.CoreMessages
 import firebasecore.FirebaseCorePlugin
 import firebasecore.ReplyAdapter
 
+import drm.DrmSessionEvent
+
+import exoplayer.PlaybackInfo
+import exoplayer.PlaybackParameters
+
 import geolocation.ErrorCode
 import geolocation.LocationMapper
 import geolocation.LocationServiceListener
@@ -31,13 +37,11 @@ import geolocation.PositionChangedCallback
 
 import hostapi.HostMessages
 
-import ib.v_2
-
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 
-import l8.l_2
+import media.CueGroup
 
 import pathprovider.PathMessages
 import pathprovider.PathProviderPlugin
@@ -53,13 +57,11 @@ import preferences.LegacyPrefsPlugin
 
 import prefs.PrefsMessages
 
-import q6.t0_2
-import q6.v0_2
-
 import topics.TopicOperation
 import topics.TopicsSubscriber
 
-import u1.x_2
+import util.Consumer
+import util.ListenerSet
 
 import webview.ClientHostApiImpl
 import webview.CustomViewCallbackHostApiImpl
@@ -67,7 +69,6 @@ import webview.HttpAuthHandlerHostApiImpl
 import webview.WebChromeClientHostApiImpl
 import webview.WebViewApi
 
-import x1.k_2
 
 /**
  * Implements several callback interfaces at once; [opcode] selects which behaviour
@@ -75,11 +76,11 @@ import x1.k_2
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
-    BasicMessageChannel.MessageHandler<Any?>, k_2.a_2<Any?>, r0_2.a_2<Any?>, x1.d_2<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, t_2<Any?>,
-    EventStore.Function<Any?, Any?>, l_2.a_2<Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
+    BasicMessageChannel.MessageHandler<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, t_2<Any?>,
+    EventStore.Function<Any?, Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
-        (target as v_2.a_2).c(o as v3.c_2)
+        (target as DrmSessionEvent.Listener).onDrmSessionEvent(o as DrmSessionEvent)
     }
 
     override fun apply(o: Any?): Any? {
@@ -109,24 +110,24 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         }
     }
 
-    override fun c(o: Any?) {
+    override fun invoke(o: Any?) {
         when (opcode) {
             2 -> {
-                val argument = target as w1.b_2
-                (o as x_2.b_2).w(argument)
+                val argument = target as CueGroup
+                (o as media.Player.Listener).onCues(argument)
             }
 
             10 -> {
-                val player = target as t0_2
-                (o as v0_2.b_2).R(player.f)
+                val player = target as PlaybackInfo
+                (o as exoplayer.Player.Listener).onPlaybackStateChanged(player.playbackState)
             }
 
             11 -> {
-                val argument = target as q6.l_2
-                (o as v0_2.b_2).Z(argument)
+                val argument = target as PlaybackParameters
+                (o as exoplayer.Player.Listener).onPlaybackParametersChanged(argument)
             }
 
-            else -> (o as r6.b_2).T()
+            else -> (o as AnalyticsListener).onNotified()
         }
     }
 

@@ -72,7 +72,8 @@ public class PlayerEventsTest {
         var mr = new app.compat.MultiRoleHandler(0);
         on(new util.ListenerGroup(mr), rec(player.PlayerEvents.Listener.class), "Event;PlayerError[_]", mr,
                 new app.compat.MultiRoleHandler(7));
-        on(new l8.l_2(), rec(q6.v0_2.b_2.class), "R[3]", new unnamed.CallbackAdapter(10, new q6.t0_2(3)));
+        on(new util.ListenerSet(), rec(exoplayer.Player.Listener.class), "PlaybackStateChanged[3]",
+                new unnamed.CallbackAdapter(10, new exoplayer.PlaybackInfo(3)));
     }
 
     @Test

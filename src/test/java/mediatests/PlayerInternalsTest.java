@@ -72,7 +72,7 @@ public class PlayerInternalsTest {
                 new TaskRunnable(new pipeline.Pipeline.PendingCall(rec(pipeline.Pipeline.Step.class), "v"), 5,
                         new pipeline.Pipeline()), new TaskRunnable(new Stream.Update(1, "v"), 15, stream),
                 new DispatchTask(new Stream.PendingUpdate(2, "w"), 8, stream),
-                new CallbackRunnable(4, new x7.o_2(new StreamPeriod.LoaderListener(period), h)),
+                new CallbackRunnable(4, new streams.TrackLoader(new StreamPeriod.LoaderListener(period), h)),
                 new app.tasks.TaskRunnable(5, loader),
                 new app.tasks.TaskRunnable(8, new loading.SourcePeriod(rec(loading.SourcePeriod.Callback.class))));
         idle();

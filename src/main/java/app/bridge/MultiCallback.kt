@@ -6,7 +6,7 @@ import android.content.Intent
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
 import android.webkit.JsResult
-import androidx.media3.exoplayer.rtsp.b_2
+import androidx.media3.exoplayer.rtsp.RtpDataLoadable
 import channels.MessageChannel
 import channels.MethodCalls
 import channels.ReplySink
@@ -83,7 +83,7 @@ class MultiCallback(
     @JvmField val delegate: Any?,
 ) : EventList.GetReply,
     EventList.IoReply,
-    b_2.a_2,
+    RtpDataLoadable.EventListener,
     RejectReply,
     RequestAllowReply,
     Starter.StartsGoReply,

@@ -108,9 +108,9 @@ public final class CallbackRunnable implements Runnable {
                 callback.accept(new Result(EmptyItems.INSTANCE));
                 return;
             case 4:
-                x7.o_2 player = (x7.o_2) this.target;
-                Set<Integer> set = x7.o_2.v0;
-                player.C();
+                TrackLoader player = (TrackLoader) this.target;
+                Set<Integer> set = TrackLoader.supportedTypes;
+                player.prepare();
                 return;
             case 6:
                 Host host = ((HostListener) this.target).this$0;

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.appcompat.widget.w1_2;
 import androidx.fragment.app.l0_2;
 import androidx.media3.exoplayer.dash.DashMediaSource;
-import androidx.media3.exoplayer.rtsp.f_2;
+import androidx.media3.exoplayer.rtsp.RtspClient;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 
 import background.ContextTask;
@@ -66,8 +66,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 DashMediaSource dashMediaSource = (DashMediaSource) target;
-                int dashState = DashMediaSource.n0;
-                dashMediaSource.D();
+                dashMediaSource.startLoadingManifest();
                 return;
             case 5:
                 TrackLoader trackLoader = (TrackLoader) target;
@@ -75,12 +74,11 @@ public final class TaskRunnable implements Runnable {
                 trackLoader.resume();
                 return;
             case 6:
-                f_2.c((f_2) target);
+                ((RtspClient) target).sendKeepAlive();
                 return;
             case 7:
                 SsMediaSource ssMediaSource = (SsMediaSource) target;
-                int ssState = SsMediaSource.X;
-                ssMediaSource.z();
+                ssMediaSource.startLoadingManifest();
                 return;
             case 8:
                 SourcePeriod period = (SourcePeriod) target;

@@ -1,9 +1,8 @@
-// Stand-in for AndroidX media3's DashMediaSource (obfuscated members).
+// Stand-in for AndroidX media3's DashMediaSource: counts the manifest loads it starts.
 package androidx.media3.exoplayer.dash;
 public class DashMediaSource {
-    public static int n0 = 0;
     public int manifestLoads;
-    public void D() {
+    public void startLoadingManifest() {
         manifestLoads++;
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for AndroidX media3's SsMediaSource (obfuscated members).
+// Stand-in for AndroidX media3's SsMediaSource: counts the manifest loads it starts.
 package androidx.media3.exoplayer.smoothstreaming;
 public class SsMediaSource {
-    public static int X = 0;
     public int manifestLoads;
-    public void z() {
+    public void startLoadingManifest() {
         manifestLoads++;
     }
 }

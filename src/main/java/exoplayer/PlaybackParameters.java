@@ -1,0 +1,7 @@
+package exoplayer;
+public class PlaybackParameters {
+    public final float speed;
+    public PlaybackParameters(float speed) {
+        this.speed = speed;
+    }
+}

@@ -14,8 +14,8 @@ public class ProfileInstallerInitializer {
     public static final class Result {
     }
 
-    public static final class b_2 {
-        public static Handler a(Looper looper) {
+    public static final class Handler28 {
+        public static Handler createAsync(Looper looper) {
             return Handler.createAsync(looper);
         }
     }

@@ -1,5 +1,6 @@
 package dispatch
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,14 +11,15 @@ import android.graphics.YuvImage
 import android.os.Handler
 import android.util.Pair
 
-import androidx.fragment.app.d0_2
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.SpecialEffectsController
 
 import playback.SourceRegistry
 import playback.StatCounters
 import app.media.DatabaseCallbacks
 
-import com.journeyapps.barcodescanner.b_2
+import com.journeyapps.barcodescanner.CaptureManager
 
 import maps.TileController
 
@@ -61,14 +63,14 @@ class DispatchTask(
                     guard.onTaskFinished()
                 }
             }
-            1 -> (owner as androidx.fragment.app.e_2).a(payload as v0_2.c_2)
+            1 -> (owner as DefaultSpecialEffectsController).applyContainerChanges(payload as SpecialEffectsController.FragmentStateManagerOperation)
             2 -> {
-                val operation = owner as v0_2.c_2
-                val effect = payload as androidx.fragment.app.e_2.g_2
-                if (d0_2.N(2)) {
+                val operation = owner as SpecialEffectsController.FragmentStateManagerOperation
+                val effect = payload as DefaultSpecialEffectsController.SpecialEffectsInfo
+                if (FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
                     android.util.Log.v("FragmentManager", "Transition for operation $operation has completed")
                 }
-                operation.c(effect)
+                operation.completeSpecialEffect(effect)
             }
             3 -> {
                 val pair = payload as Pair<*, *>
@@ -177,12 +179,12 @@ class DispatchTask(
                 }
             }
             11 -> {
-                val listener = owner as b_2.a
+                val listener = owner as CaptureManager.BarcodeResultCallback
                 val result = payload as scan.ScanOutcome
                 val scanner = listener.outer
                 var bitmapPath: String? = null
-                // The frame image is saved only when scanner.d is set.
-                if (scanner.d) {
+                // The frame image is saved only when returnBarcodeImagePath is set.
+                if (scanner.returnBarcodeImagePath) {
                     val source = result.frame
                     val rect = Rect(0, 0, source.image.width, source.image.height)
                     val image = YuvImage(source.image.data, source.imageFormat, source.image.width, source.image.height, null)
@@ -202,18 +204,18 @@ class DispatchTask(
                     }
 
                     try {
-                        val bitmapFile = File.createTempFile("barcodeimage", ".jpg", scanner.a.cacheDir)
+                        val bitmapFile = File.createTempFile("barcodeimage", ".jpg", scanner.activity.cacheDir)
                         val bitmapStream = FileOutputStream(bitmapFile)
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bitmapStream)
                         bitmapStream.close()
                         bitmapPath = bitmapFile.absolutePath
                     } catch (error: IOException) {
-                        android.util.Log.w("b", "Unable to create temporary file and store bitmap! $error")
+                        android.util.Log.w("CaptureManager", "Unable to create temporary file and store bitmap! $error")
                     }
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", result.rawResult.text)
                 val rawResult = result.rawResult
                 intent.putExtra("SCAN_RESULT_FORMAT", rawResult.format.toString())
@@ -254,8 +256,8 @@ class DispatchTask(
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", bitmapPath)
                 }
 
-                scanner.a.setResult(-1, intent)
-                scanner.a()
+                scanner.activity.setResult(Activity.RESULT_OK, intent)
+                scanner.closeAndFinish()
             }
             12 -> (owner as storage.Database).execute(payload as calls.PendingCall)
             13 -> {

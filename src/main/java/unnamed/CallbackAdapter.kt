@@ -8,7 +8,7 @@ import android.location.Location
 import android.webkit.HttpAuthHandler
 import android.webkit.WebChromeClient
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Observer
 
 import app.webview.AssetHostApiImpl
 
@@ -76,7 +76,7 @@ import webview.WebViewApi
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
-    BasicMessageChannel.MessageHandler<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, t_2<Any?>,
+    BasicMessageChannel.MessageHandler<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, Observer<Any?>,
     EventStore.Function<Any?, Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
@@ -347,7 +347,7 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
         }
     }
 
-    override fun k(o: Any?) {
+    override fun onChanged(o: Any?) {
         when (opcode) {
             7 -> (target as (Any?) -> Any?).invoke(o)
             else -> {

@@ -66,7 +66,7 @@ public class AndroidXTest {
         assertTrue(new UnhandledKeyListener(() -> true).onUnhandledKeyEvent(null, null));
 
         var scroll = new NestedScrollView(context);
-        ScrollTracker one = new ScrollTracker(context, scroll.new c_2()), two = new ScrollTracker(context, scroll.new c_2());
+        ScrollTracker one = new ScrollTracker(context, scroll.new DifferentialMotionFlingTargetImpl()), two = new ScrollTracker(context, scroll.new DifferentialMotionFlingTargetImpl());
         assertNotSame(one.stateListener, two.stateListener);
         assertNotSame(one.dispatcher, two.dispatcher);
 
@@ -99,7 +99,7 @@ public class AndroidXTest {
         var container = new FrameLayout(context);
         var fragment = new Fragment();
         View view = fragment.mView = new View(context);
-        var controller = new e_2(container);
+        var controller = new DefaultSpecialEffectsController(container);
         controller.enqueue(1, fragment);
         controller.executePendingOperations();
         assertNull(view.getParent());

@@ -124,7 +124,7 @@ public class RuntimeTest {
         dropdown.popupShowing = true;
         new TaskRunnable(10, dropdown).run();
         assertFalse(dropdown.popupShowing);
-        var tooltip = new androidx.appcompat.widget.w1_2(new android.view.View(context));
+        var tooltip = new androidx.appcompat.widget.TooltipCompatHandler(new android.view.View(context));
         tooltip.showing = true;
         new TaskRunnable(1, tooltip).run();
         assertFalse(tooltip.showing);

@@ -9,7 +9,7 @@ import android.graphics.ImageFormat;
 
 import barcode.BarcodeFormat;
 import barcode.MetadataKey;
-import com.journeyapps.barcodescanner.b_2;
+import com.journeyapps.barcodescanner.CaptureManager;
 import scan.ScanOutcome;
 
 import java.util.*;
@@ -22,16 +22,16 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final b_2 capture = new b_2(activity);
+    private final CaptureManager capture = new CaptureManager(activity);
 
     private Intent scan(ScanOutcome.RawResult raw, ScanOutcome.Frame frame) {
-        new dispatch.DispatchTask(new b_2.a(capture), 11, new ScanOutcome(raw, frame)).run();
+        new dispatch.DispatchTask(new CaptureManager.BarcodeResultCallback(capture), 11, new ScanOutcome(raw, frame)).run();
         return shadowOf(activity).getResultIntent();
     }
 
     @Test
     public void scanResultReturnedAndActivityFinishes() {
-        capture.d = true;
+        capture.returnBarcodeImagePath = true;
         Intent result = scan(new ScanOutcome.RawResult("hello", BarcodeFormat.QR_CODE, new byte[] {1, 2},
                 Map.of(MetadataKey.ORIENTATION, 90, MetadataKey.ERROR_CORRECTION_LEVEL, "M",
                         MetadataKey.UPC_EAN_EXTENSION, 51, MetadataKey.BYTE_SEGMENTS, List.of(new byte[] {7}, new byte[] {8}))),

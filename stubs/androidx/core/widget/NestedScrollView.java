@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's NestedScrollView: a scroll view whose c_2 is its fling target.
+// Stand-in for AndroidX's NestedScrollView: a scroll view with its differential-motion fling target.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class NestedScrollView extends ScrollView {
         super(context);
     }
 
-    public final class c_2 implements app.compat.ScrollTarget {
+    public final class DifferentialMotionFlingTargetImpl implements app.compat.ScrollTarget {
         @Override
         public void startFling(float velocity) {
             fling((int) velocity);

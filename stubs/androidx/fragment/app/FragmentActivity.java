@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's FragmentActivity.
 package androidx.fragment.app;
 
-public class FragmentActivity extends app.tasks.j {
+public class FragmentActivity extends androidx.activity.ComponentActivity {
 }

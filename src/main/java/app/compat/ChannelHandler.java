@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.webkit.HttpAuthHandler;
 import android.webkit.PermissionRequest;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsListener;
 import app.auth.AuthApi;
@@ -88,7 +88,7 @@ public final class ChannelHandler
         BinarySeeker.TimeConverter,
         SourceHolder.Caller,
         MessageChannel.MessageHandler,
-        t_2,
+        Observer,
         LinkHandler.Callback,
         MessageChannel.Listener {
     public final int type;
@@ -392,7 +392,7 @@ public final class ChannelHandler
      * callback.
      */
     @Override
-    public final void k(Object obj) {
+    public final void onChanged(Object obj) {
         MessagingPlugin plugin = (MessagingPlugin) this.target;
         Message message = (Message) obj;
         HashMap map = MessageMaps.toMap(message);

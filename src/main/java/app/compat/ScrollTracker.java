@@ -30,7 +30,7 @@ public final class ScrollTracker {
     /**
      * The listener and dispatcher are new type 0 instances, so each tracker gets its own.
      */
-    public ScrollTracker(Context context, NestedScrollView.c_2 callback) {
+    public ScrollTracker(Context context, NestedScrollView.DifferentialMotionFlingTargetImpl callback) {
         CompatHandler listener = new CompatHandler(0);
         ExtractorFactory ExtractorFactory = new ExtractorFactory(0);
         this.context = context;

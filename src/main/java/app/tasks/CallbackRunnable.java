@@ -2,13 +2,13 @@ package app.tasks;
 
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+
 import callbacks.Callback;
 
 import codec.CountdownState;
 
 import completion.Completer;
-
-import app.tasks.j;
 
 import fonts.PrefetchTask;
 
@@ -53,10 +53,10 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                j onBackPressedDispatcher = (j) this.target;
+                ComponentActivity onBackPressedDispatcher = (ComponentActivity) this.target;
                 Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "this$0");
                 try {
-                    j.access$onBackPressed$s1027565324(onBackPressedDispatcher);
+                    ComponentActivity.access$onBackPressed$s1027565324(onBackPressedDispatcher);
                     return;
                 } catch (IllegalStateException e) {
                     // Only this exact message is swallowed, covering back presses that arrive

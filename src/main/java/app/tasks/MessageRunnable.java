@@ -11,6 +11,7 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.activity.ComponentActivity;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import app.bridge.ExoMessage;
@@ -23,8 +24,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import completion.Completer;
 
 import decoding.DecoderEvents.CompletionListener;
-
-import app.tasks.j;
 
 import intents.IntentHandler;
 
@@ -96,7 +95,7 @@ public final class MessageRunnable implements Runnable {
         boolean hasMore = false;
         switch (id) {
             case 0:
-                j onBackPressedDispatcher = (j) target;
+                ComponentActivity onBackPressedDispatcher = (ComponentActivity) target;
                 BackDispatcher backDispatcher = (BackDispatcher) argument;
                 Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "this$0");
                 Intrinsics.checkNotNullParameter(backDispatcher, "$dispatcher");
@@ -162,7 +161,7 @@ public final class MessageRunnable implements Runnable {
                 profileInstallerInitializer.getClass();
                 // Delay is 5000 ms plus a random 0 to 999 ms, giving 5000 to 5999 ms on the main
                 // looper.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.Handler28.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 handler.postDelayed(new TaskRunnable(9, context), ((long) new Random().nextInt(Math.max(1000, 1))) + 5000);
                 return;
             case 8:

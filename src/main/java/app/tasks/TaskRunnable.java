@@ -2,14 +2,17 @@ package app.tasks;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
-import androidx.appcompat.widget.w1_2;
-import androidx.fragment.app.l0_2;
+import androidx.appcompat.widget.TooltipCompatHandler;
+import androidx.fragment.app.FragmentTransition;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspClient;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 
 import background.ContextTask;
+
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import frames.FrameHandler;
 
@@ -47,12 +50,12 @@ public final class TaskRunnable implements Runnable {
                 DeferredWork.perform((DeferredWork) target);
                 return;
             case 1:
-                ((w1_2) target).a();
+                ((TooltipCompatHandler) target).hide();
                 return;
             case 2:
                 ArrayList transitioningViews = (ArrayList) target;
                 Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
-                l0_2.b(4, transitioningViews);
+                FragmentTransition.setViewVisibility(transitioningViews, View.INVISIBLE);
                 return;
             case 3:
                 PlaybackClock clock = (PlaybackClock) target;
@@ -99,12 +102,11 @@ public final class TaskRunnable implements Runnable {
                 controller.popupShowing = isPopupShowing;
                 return;
             case 11:
-                com.journeyapps.barcodescanner.b_2 scannerSession = (com.journeyapps.barcodescanner.b_2) target;
-                int scannerCode = com.journeyapps.barcodescanner.b_2.n;
+                CaptureManager scannerSession = (CaptureManager) target;
                 scannerSession.getClass();
-                // Logged before finishing a when this inactivity task runs.
-                Log.d("b", "Finishing due to inactivity");
-                scannerSession.a.finish();
+                // Logged before finishing the activity when this inactivity task runs.
+                Log.d("CaptureManager", "Finishing due to inactivity");
+                scannerSession.activity.finish();
                 return;
             default:
                 ((FrameHandler.PendingFrame) target).complete();

@@ -1,15 +1,15 @@
 package app.tasks2
 
+import android.Manifest
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
 import android.media.AudioTrack
 import android.util.Log
 import android.util.Pair
-import androidx.appcompat.widget.q_2
-import androidx.fragment.app.d0_2
-import androidx.fragment.app.e_2
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.SpecialEffectsController
 import app.bridge.SourceRegistry
 import app.bridge.Stats
 import app.media.ListenerDispatch
@@ -19,6 +19,7 @@ import audio.AudioOutput
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.messaging.FirebaseMessaging
 import compress.CompressTask
+import contextcompat.ContextHelper
 import core.Latch
 import core.Monitor
 import decoding.DecoderEvents
@@ -89,22 +90,22 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             1 -> {
-                with(target as v0_2.c_2) {
-                    val info = argument as e_2.g_2
-                    if (d0_2.N(2)) {
+                with(target as SpecialEffectsController.FragmentStateManagerOperation) {
+                    val info = argument as DefaultSpecialEffectsController.SpecialEffectsInfo
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", "Transition for operation $this has completed")
                     }
-                    c(info)
+                    completeSpecialEffect(info)
                 }
             }
             2 -> {
-                with(target as v0_2) {
-                    (argument as v0_2.b_2).run {
-                        if (this@with.b.contains(this)) {
+                with(target as SpecialEffectsController) {
+                    (argument as SpecialEffectsController.Operation).run {
+                        if (this@with.pendingOperations.contains(this)) {
                             ViewStates.applyState(
-                                a,
+                                finalState,
                                 fragment.mView,
-                                this@with.a,
+                                this@with.container,
                             )
                         }
                     }
@@ -343,7 +344,7 @@ class TaskRunnable(
                         try {
                             // A zero result answers at once with authorizationStatus 1, without
                             // asking for permission.
-                            if (q_2.C(ContextHolder.getApplicationContext()) != 0) {
+                            if (ContextHelper.checkSelfPermission(ContextHolder.getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != 0) {
                                 val requester = this@with.permissionManager
                                 val currentActivity = this@with.activity
                                 val dispatch = ListenerDispatch(result, 7, this)

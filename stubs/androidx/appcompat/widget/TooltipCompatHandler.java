@@ -1,13 +1,13 @@
-// Stand-in for AndroidX's TooltipCompatHandler under its obfuscated name w1_2.
+// Stand-in for AndroidX's TooltipCompatHandler.
 package androidx.appcompat.widget;
 
 import android.view.View;
 
-public final class w1_2 {
+public final class TooltipCompatHandler {
     public final View anchor;
     public boolean showing;
 
-    public w1_2(View anchor) {
+    public TooltipCompatHandler(View anchor) {
         this.anchor = anchor;
     }
 
@@ -17,7 +17,7 @@ public final class w1_2 {
         anchor.postDelayed(new app.tasks.TaskRunnable(1, this), 2500);
     }
 
-    public void a() {
+    public void hide() {
         showing = false;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's androidx.activity.ComponentActivity under its obfuscated name app.tasks.j.
-package app.tasks;
+// Stand-in for AndroidX's androidx.activity.ComponentActivity.
+package androidx.activity;
 
 import android.app.Activity;
 import android.os.Build;
@@ -12,11 +12,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class j extends Activity implements LifecycleOwner {
+import app.tasks.BackDispatcher;
+import app.tasks.CallbackRunnable;
+import app.tasks.MessageRunnable;
+
+public class ComponentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final BackDispatcher backDispatcher = new BackDispatcher(new CallbackRunnable(0, this));
 
-    public j() {
+    public ComponentActivity() {
         if (Build.VERSION.SDK_INT >= 33) {
             new Handler(Looper.getMainLooper()).post(new MessageRunnable(this, 0, backDispatcher));
         }
@@ -27,7 +31,7 @@ public class j extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
-    public static void access$onBackPressed$s1027565324(j activity) {
+    public static void access$onBackPressed$s1027565324(ComponentActivity activity) {
         activity.superOnBackPressed();
     }
 

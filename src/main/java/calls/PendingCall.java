@@ -3,7 +3,7 @@ package calls;
 public interface PendingCall extends work.Responder {
     String method();
 
-    Object c(String key);
+    Object argument(String key);
 
     void error(String code, String message, Object details);
 }

@@ -1,5 +1,5 @@
 package sqlite;
 
 public abstract class Database {
-    public abstract void runQueued(r.e_2 operation, Runnable action);
+    public abstract void runQueued(sqliteops.BaseOperation operation, Runnable action);
 }

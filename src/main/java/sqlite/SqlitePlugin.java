@@ -29,9 +29,9 @@ public class SqlitePlugin implements MethodChannel.MethodCallHandler {
                     path = context.getDatabasePath(path).getPath();
                 }
                 try {
-                    oe.c_2 database = new oe.c_2(++lastId, path, logLevel, Boolean.TRUE.equals(call.argument("readOnly")));
-                    databaseMap.put(database.a, database);
-                    result.success(Collections.singletonMap("id", database.a));
+                    SqfliteDatabase database = new SqfliteDatabase(++lastId, path, logLevel, Boolean.TRUE.equals(call.argument("readOnly")));
+                    databaseMap.put(database.id, database);
+                    result.success(Collections.singletonMap("id", database.id));
                 } catch (RuntimeException e) {
                     result.error("sqlite_error", "open_failed " + path, null);
                 }
@@ -40,7 +40,7 @@ public class SqlitePlugin implements MethodChannel.MethodCallHandler {
             case "closeDatabase":
                 Database closed = databaseMap.remove(id);
                 if (closed != null) {
-                    ((oe.c_2) closed).close();
+                    ((SqfliteDatabase) closed).close();
                 }
                 result.success(null);
                 return;

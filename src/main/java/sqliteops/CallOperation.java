@@ -1,6 +1,6 @@
 package sqliteops;
 
-public class CallOperation extends r.e_2 {
+public class CallOperation extends BaseOperation {
     public final messaging.Call call;
     public final messaging.CallChannel.Result result;
 
@@ -15,7 +15,7 @@ public class CallOperation extends r.e_2 {
     }
 
     @Override
-    public Object c(String key) {
+    public Object argument(String key) {
         return call.argument(key);
     }
 

@@ -45,34 +45,34 @@ public class DatabaseTest {
         return page.get("rows") + " " + page.get("cursorId");
     }
 
-    private oe.c_2 open() throws InterruptedException {
+    private sqlite.SqfliteDatabase open() throws InterruptedException {
         id = ((Map<?, ?>) call("openDatabase", "path", ":memory:")).get("id");
         call("execute", "sql", "CREATE TABLE t (x INTEGER)");
-        return (oe.c_2) sqlite.SqlitePlugin.databaseMap.get(id);
+        return (sqlite.SqfliteDatabase) sqlite.SqlitePlugin.databaseMap.get(id);
     }
 
     @Test
     public void cursorPagingAndCancel() throws Exception {
-        oe.c_2 db = open();
+        sqlite.SqfliteDatabase db = open();
         call("execute", "sql", "INSERT INTO t VALUES (1), (2), (3)");
         assertEquals(List.of("[[1]] 1", "[[2]] 1", "[[3]] null"), List.of(
                 page("query", "sql", "SELECT x FROM t", "cursorPageSize", 1),
                 page("queryCursorNext", "cursorId", 1), page("queryCursorNext", "cursorId", 1)));
         assertEquals("sqlite_error: Cursor 1 not found", call("queryCursorNext", "cursorId", 1));
         page("query", "sql", "SELECT x FROM t", "cursorPageSize", 1);
-        assertEquals(Set.of(2), db.g.keySet());
+        assertEquals(Set.of(2), db.cursors.keySet());
         assertEquals("null", call("queryCursorNext", "cursorId", 2, "cancel", true));
-        assertTrue(db.g.isEmpty());
+        assertTrue(db.cursors.isEmpty());
     }
 
     @Test
     public void queuedOperationsWaitForTheTransactionThenRunInOrder() throws Exception {
-        oe.c_2 db = open();
+        sqlite.SqfliteDatabase db = open();
         assertEquals(Map.of("transactionId", 1), call("execute", "sql", "BEGIN", "inTransaction", true));
         send("insert", "sql", "INSERT INTO t VALUES (1)");
         send("insert", "sql", "INSERT INTO t VALUES (2)");
         assertEquals(1L, call("insert", "sql", "INSERT INTO t VALUES (3)", "transactionId", 1));
-        assertEquals(2, db.f.size());
+        assertEquals(2, db.pendingTasks.size());
         assertEquals("null", call("execute", "sql", "COMMIT", "inTransaction", false, "transactionId", 1));
         assertEquals(List.of(2L, 3L), List.of(next(), next()));
         assertEquals("[[3], [1], [2]] null", page("query", "sql", "SELECT x FROM t ORDER BY rowid"));

@@ -32,6 +32,8 @@ import plugin.PluginState;
 
 import results.ChannelResult;
 
+import sqlite.SqfliteDatabase;
+
 import streams.StreamPeriod;
 import streams.TrackLoader;
 
@@ -125,12 +127,12 @@ public final class CallbackRunnable implements Runnable {
                 reply.success(new HashMap());
                 return;
             case 8:
-                oe.c_2 database = (oe.c_2) this.target;
+                SqfliteDatabase database = (SqfliteDatabase) this.target;
                 while (true) {
-                    ArrayList queue = database.f;
-                    // Drains from the head until the queue is empty or l is set; once l is set,
-                    // remaining tasks stay queued.
-                    if (queue.isEmpty() || database.l != null) {
+                    ArrayList queue = database.pendingTasks;
+                    // Drains from the head until the queue is empty or a transaction starts; once
+                    // one has, remaining tasks stay queued.
+                    if (queue.isEmpty() || database.currentTransactionId != null) {
                         return;
                     }
                     ((QueuedTask) queue.get(0)).action.run();

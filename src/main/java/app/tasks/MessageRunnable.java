@@ -49,9 +49,6 @@ import legacyutil.SdkInfo;
 import mediautil.DeviceInfo;
 import mediautil.Logger;
 
-import oe.CursorState;
-import oe.TaskWorker;
-
 import playback.PlaybackEvents.StreamListener;
 
 import pushmessages.MessageMapper;
@@ -60,6 +57,13 @@ import sound.EventRelay.SourceListener;
 import sound.OutputSink.SourceEvent;
 
 import sources.Stream;
+
+import sqlite.CursorState;
+import sqlite.DatabaseTask;
+import sqlite.SqfliteDatabase;
+import sqlite.TaskWorker;
+
+import sqliteops.BaseOperation;
 
 import sqlog.LogSettings;
 
@@ -198,22 +202,22 @@ public final class MessageRunnable implements Runnable {
                 ((IntentHandler) target).handle((Intent) argument);
                 return;
             case 13:
-                oe.c_2 database = (oe.c_2) target;
-                r.e_2 methodCall = (r.e_2) argument;
+                SqfliteDatabase database = (SqfliteDatabase) target;
+                BaseOperation methodCall = (BaseOperation) argument;
                 database.getClass();
                 // cursorId must be present; a missing value fails on unboxing.
-                int intValue = (Integer) methodCall.c("cursorId");
-                boolean equals = Boolean.TRUE.equals(methodCall.c("cancel"));
-                if (LogSettings.isVerbose(database.d)) {
-                    Log.d("Sqflite", database.h() + "cursor " + intValue + (equals ? " cancel" : " next"));
+                int intValue = (Integer) methodCall.argument("cursorId");
+                boolean equals = Boolean.TRUE.equals(methodCall.argument("cancel"));
+                if (LogSettings.isVerbose(database.logLevel)) {
+                    Log.d("Sqflite", database.getThreadLogPrefix() + "cursor " + intValue + (equals ? " cancel" : " next"));
                 }
-                HashMap hashMap = database.g;
+                HashMap hashMap = database.cursors;
                 // Cancel always answers null, even for an unknown cursor id; a known cursor is
-                // first passed to b.
+                // closed first.
                 if (equals) {
                     CursorState cursorState = (CursorState) hashMap.get(intValue);
                     if (cursorState != null) {
-                        database.b(cursorState);
+                        database.closeCursor(cursorState);
                     }
                     ((Responder) methodCall).respond(null);
                     return;
@@ -222,12 +226,12 @@ public final class MessageRunnable implements Runnable {
                 try {
                     try {
                         if (cursorState2 == null) {
-                            // On a next request, an unknown cursor is reported back through i
-                            // rather than thrown to the caller.
+                            // On a next request, an unknown cursor is reported back through
+                            // handleException rather than thrown to the caller.
                             throw new IllegalStateException("Cursor " + intValue + " not found");
                         }
                         Cursor cursor = cursorState2.cursor;
-                        HashMap rows = oe.c_2.c(cursor, cursorState2.pageSize);
+                        HashMap rows = SqfliteDatabase.cursorToResults(cursor, cursorState2.pageSize);
                         // More rows remain only when the cursor is neither on nor past the last
                         // row.
                         if (!cursor.isLast() && !cursor.isAfterLast()) {
@@ -240,34 +244,34 @@ public final class MessageRunnable implements Runnable {
                         }
                         ((Responder) methodCall).respond(rows);
                         // A cursor with rows left stays registered for the next request; an
-                        // exhausted one is passed to b below.
+                        // exhausted one is closed below.
                         if (hasMore) {
                             return;
                         }
                     } catch (Exception exception) {
-                        // The error goes back through i, and any cursor state is passed to b.
-                        database.i(exception, methodCall);
+                        // The error goes back through handleException, and any cursor is closed.
+                        database.handleException(exception, methodCall);
                         if (cursorState2 != null) {
-                            database.b(cursorState2);
+                            database.closeCursor(cursorState2);
                         }
                         return;
                     }
                 } catch (Throwable throwable) {
                     // For Errors, and for failures inside the error handling, an exhausted cursor
-                    // is still passed to b before rethrowing.
+                    // is still closed before rethrowing.
                     if (!hasMore && cursorState2 != null) {
-                        database.b(cursorState2);
+                        database.closeCursor(cursorState2);
                     }
                     throw throwable;
                 }
-                database.b(cursorState2);
+                database.closeCursor(cursorState2);
                 return;
             case 14:
                 TaskWorker worker = (TaskWorker) target;
-                oe.e_2 task = (oe.e_2) argument;
+                DatabaseTask task = (DatabaseTask) argument;
                 worker.getClass();
-                // task.b runs before the task is recorded as active and before onStarted fires.
-                task.b.run();
+                // The task runs before it is recorded as active and before onStarted fires.
+                task.runnable.run();
                 worker.activeTask = task;
                 worker.onStarted.run();
                 return;

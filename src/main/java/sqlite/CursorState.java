@@ -1,4 +1,4 @@
-package oe;
+package sqlite;
 
 public final class CursorState {
     public final int id;

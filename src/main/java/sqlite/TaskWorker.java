@@ -1,4 +1,4 @@
-package oe;
+package sqlite;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -6,14 +6,14 @@ import java.util.concurrent.Executors;
 public final class TaskWorker {
     private final ExecutorService executor;
     public final Runnable onStarted;
-    public volatile e_2 activeTask;
+    public volatile DatabaseTask activeTask;
 
     public TaskWorker(String name, Runnable onStarted) {
         executor = Executors.newSingleThreadExecutor(r -> new Thread(r, name));
         this.onStarted = onStarted;
     }
 
-    public void post(e_2 task) {
+    public void post(DatabaseTask task) {
         executor.execute(new app.tasks.MessageRunnable(this, 14, task));
     }
 

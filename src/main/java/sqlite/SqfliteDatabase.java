@@ -1,4 +1,4 @@
-package oe;
+package sqlite;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -10,43 +10,43 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class c_2 extends storage.Database {
-    public final int a;
-    public final int d;
-    public final HashMap<Integer, CursorState> g = new HashMap<>();
-    public final ArrayList<work.QueuedTask> f = new ArrayList<>();
-    public volatile Integer l;
+public class SqfliteDatabase extends storage.Database {
+    public final int id;
+    public final int logLevel;
+    public final HashMap<Integer, CursorState> cursors = new HashMap<>();
+    public final ArrayList<work.QueuedTask> pendingTasks = new ArrayList<>();
+    public volatile Integer currentTransactionId;
     private int lastTransactionId;
     private int lastCursorId;
     private final TaskWorker worker;
     private final SQLiteDatabase database;
 
-    public c_2(int id, String path, int logLevel, boolean readOnly) {
-        a = id;
-        d = logLevel;
+    public SqfliteDatabase(int id, String path, int logLevel, boolean readOnly) {
+        this.id = id;
+        this.logLevel = logLevel;
         database = ":memory:".equals(path) ? SQLiteDatabase.create(null) : SQLiteDatabase.openDatabase(path, null,
                 readOnly ? SQLiteDatabase.OPEN_READONLY : SQLiteDatabase.CREATE_IF_NECESSARY);
         worker = new TaskWorker("Sqflite-" + id, new app.tasks.CallbackRunnable(8, this));
     }
 
     public void close() {
-        worker.post(new e_2(() -> {
-            new ArrayList<>(g.values()).forEach(this::b);
+        worker.post(new DatabaseTask(() -> {
+            new ArrayList<>(cursors.values()).forEach(this::closeCursor);
             database.close();
         }));
         worker.quit();
     }
 
-    public String h() {
-        return "[" + a + " " + Thread.currentThread().getName() + "] ";
+    public String getThreadLogPrefix() {
+        return "[" + id + " " + Thread.currentThread().getName() + "] ";
     }
 
-    public void b(CursorState state) {
-        g.remove(state.id);
+    public void closeCursor(CursorState state) {
+        cursors.remove(state.id);
         state.cursor.close();
     }
 
-    public static HashMap c(Cursor cursor, int pageSize) {
+    public static HashMap cursorToResults(Cursor cursor, int pageSize) {
         HashMap<String, Object> page = new HashMap<>();
         List<List<Object>> rows = new ArrayList<>();
         while (rows.size() < pageSize && cursor.moveToNext()) {
@@ -65,7 +65,7 @@ public class c_2 extends storage.Database {
         return page;
     }
 
-    public void i(Exception exception, r.e_2 operation) {
+    public void handleException(Exception exception, sqliteops.BaseOperation operation) {
         HashMap<String, Object> details = new HashMap<>();
         details.put("sql", operation.sql());
         details.put("arguments", operation.arguments());
@@ -73,18 +73,18 @@ public class c_2 extends storage.Database {
     }
 
     @Override
-    public void runQueued(r.e_2 operation, Runnable action) {
+    public void runQueued(sqliteops.BaseOperation operation, Runnable action) {
         Integer id = operation.transactionId();
-        worker.post(new e_2(() -> {
-            if (l != null && (id == null || id != -1 && !id.equals(l))) {
-                f.add(new work.QueuedTask(new dispatch.DispatchTask(this, 12, operation)));
+        worker.post(new DatabaseTask(() -> {
+            if (currentTransactionId != null && (id == null || id != -1 && !id.equals(currentTransactionId))) {
+                pendingTasks.add(new work.QueuedTask(new dispatch.DispatchTask(this, 12, operation)));
             } else {
                 action.run();
             }
         }));
     }
 
-    private Object[] args(r.e_2 operation) {
+    private Object[] args(sqliteops.BaseOperation operation) {
         List<?> arguments = operation.arguments();
         return arguments == null ? new Object[0] : arguments.toArray();
     }
@@ -98,7 +98,7 @@ public class c_2 extends storage.Database {
 
     @Override
     public void execute(calls.PendingCall call) {
-        r.e_2 operation = (r.e_2) call;
+        sqliteops.BaseOperation operation = (sqliteops.BaseOperation) call;
         try {
             switch (operation.method()) {
                 case "queryCursorNext":
@@ -112,12 +112,12 @@ public class c_2 extends storage.Database {
                         }
                         return new SQLiteCursor(driver, table, query);
                     }, operation.sql(), null, null);
-                    Object size = operation.c("cursorPageSize");
+                    Object size = operation.argument("cursorPageSize");
                     CursorState state = new CursorState(++lastCursorId, cursor,
                             size == null ? Integer.MAX_VALUE : ((Number) size).intValue());
-                    HashMap page = c(cursor, state.pageSize);
+                    HashMap page = cursorToResults(cursor, state.pageSize);
                     if (size != null && !cursor.isLast() && !cursor.isAfterLast()) {
-                        g.put(state.id, state);
+                        cursors.put(state.id, state);
                         page.put("cursorId", state.id);
                     } else {
                         cursor.close();
@@ -137,16 +137,16 @@ public class c_2 extends storage.Database {
                     return;
                 case "execute": {
                     database.execSQL(operation.sql(), args(operation));
-                    Object inTransaction = operation.c("inTransaction");
+                    Object inTransaction = operation.argument("inTransaction");
                     if (Boolean.TRUE.equals(inTransaction)) {
-                        l = ++lastTransactionId;
+                        currentTransactionId = ++lastTransactionId;
                         HashMap<String, Object> reply = new HashMap<>();
-                        reply.put("transactionId", l);
+                        reply.put("transactionId", currentTransactionId);
                         operation.respond(reply);
                         return;
                     }
                     if (Boolean.FALSE.equals(inTransaction)) {
-                        l = null;
+                        currentTransactionId = null;
                     }
                     operation.respond(null);
                     return;
@@ -155,7 +155,7 @@ public class c_2 extends storage.Database {
                     operation.error("bad_method", "Unknown database method " + operation.method(), null);
             }
         } catch (Exception e) {
-            i(e, operation);
+            handleException(e, operation);
         }
     }
 }

@@ -1,0 +1,9 @@
+package sqlite;
+
+public final class DatabaseTask {
+    public final Runnable runnable;
+
+    public DatabaseTask(Runnable action) {
+        runnable = action;
+    }
+}

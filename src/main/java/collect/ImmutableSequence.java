@@ -1,6 +1,5 @@
 package collect;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -24,6 +23,4 @@ public interface ImmutableSequence<E> extends SeqList<E> {
             return list.get(position++);
         }
     }
-
-    Iter EMPTY_ITERATOR = new Iter<>(Collections.emptyList(), 0);
 }

@@ -1,6 +1,5 @@
 package exoplayer;
 public class PlayerCoreImpl implements Player, core.PlayerCore {
-    public static final int marker = 1;
     public int state = media.Player.STATE_IDLE;
     private final exoutil.ListenerSet<Player.Listener> listeners = new exoutil.ListenerSet<>();
     public void addListener(Player.Listener listener) {

@@ -1,6 +1,5 @@
 package loading;
 public class SourcePeriod {
-    public static final java.util.Map<String, String> DEFAULT_HEADERS = java.util.Collections.singletonMap("Icy-MetaData", "1");
     public interface Callback {
         void onPrepared(SourcePeriod period);
     }

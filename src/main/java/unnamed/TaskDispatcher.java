@@ -1,7 +1,6 @@
 package unnamed;
 
 import analytics.AnalyticsRelay;
-import analytics.AnalyticsTracker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,9 +16,6 @@ import channel.CallChannel;
 import channel.MessageChannel;
 import channel.MessageReply;
 
-import com.baseflow.geolocator.GeolocatorLocationService;
-import com.google.firebase.messaging.FirebaseMessaging;
-
 import compat.Dirs;
 
 import drm.DrmEvents;
@@ -27,7 +23,6 @@ import drm.DrmEvents;
 import errors.ErrorWrapper;
 
 import firebasecore.CoreMessages;
-import firebasecore.FirebaseCorePlugin;
 
 import geolocation.ErrorCallback;
 import geolocation.ErrorCode;
@@ -38,10 +33,8 @@ import hostapi.HostMessages;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 
@@ -119,7 +112,6 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
     @Override
     public final void onError(ErrorCode errorCode) {
         CallChannel.Result result = (CallChannel.Result) this.target;
-        int i = GeolocatorLocationService.H;
         result.error(errorCode.toString(), errorCode.toDescription(), null);
     }
 
@@ -156,7 +148,6 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
             case 8:
                 PlaybackStats playbackStats = (PlaybackStats) this.target;
                 AnalyticsRelay.Listener relayListener = (AnalyticsRelay.Listener) obj;
-                int counter = AnalyticsTracker.counter;
                 relayListener.onStats(playbackStats);
                 return;
             default:
@@ -169,7 +160,6 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
     public int getScore(Object obj) {
         TrackFormat format = (TrackFormat) this.target;
         CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecUtil.CODEC_PATTERN;
         String mimeType = codecInfo.mimeType;
         // Scores 1 only when the codec's MIME type matches the format's sample MIME type or its
         // alternative, and the codec also supports the format. Otherwise it scores 0.
@@ -223,7 +213,6 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
     @Override
     public final void onComplete(Task task) {
         CoreMessages.Result result = (CoreMessages.Result) this.target;
-        HashMap cache = FirebaseCorePlugin.cache;
         // A successful task passes its result to the caller. A failed task passes its exception
         // instead.
         if (task.isSuccessful()) {

@@ -2,8 +2,6 @@
 package com.baseflow.geolocator;
 
 public class GeolocatorLocationService extends android.app.Service {
-    public static int H;
-
     @Override
     public android.os.IBinder onBind(android.content.Intent intent) {
         return null;

@@ -1,8 +1,8 @@
-// Stand-in for Firebase's FirebaseCommonRegistrar: a makes a platform fact safe to report.
+// Stand-in for Firebase's FirebaseCommonRegistrar: safeValue makes a platform fact safe to report.
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

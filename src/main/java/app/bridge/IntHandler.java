@@ -25,7 +25,6 @@ public final class IntHandler implements mediautil.ListenerSet.Event, exoutil.Li
                 return;
             default:
                 exoplayer.Player.Listener playerListener = (exoplayer.Player.Listener) listener;
-                int marker = exoplayer.PlayerCoreImpl.marker;
                 playerListener.onAudioSessionIdChanged(value);
                 return;
         }

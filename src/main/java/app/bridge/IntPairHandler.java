@@ -27,7 +27,6 @@ public final class IntPairHandler implements mediautil.ListenerSet.Event, exouti
                 return;
             default:
                 exoplayer.Player.Listener playerListener = (exoplayer.Player.Listener) listener;
-                int marker = exoplayer.PlayerCoreImpl.marker;
                 playerListener.onSurfaceSizeChanged(this.first, this.second);
                 return;
         }

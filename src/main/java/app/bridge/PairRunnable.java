@@ -2,8 +2,6 @@ package app.bridge;
 
 import android.util.Pair;
 
-import java.util.HashMap;
-
 /**
  * Runs one of four deferred calls chosen by kind. Kinds 0–2 forward source events; any other value
  * queues a database call.
@@ -53,7 +51,6 @@ public final class PairRunnable implements Runnable {
                 messaging.Call owner4 = (messaging.Call) target;
                 messaging.CallChannel.Result reply = (messaging.CallChannel.Result) payload;
                 sqlite.Database database = (sqlite.Database) session;
-                HashMap databases = sqlite.SqlitePlugin.databaseMap;
                 sqliteops.CallOperation operation = new sqliteops.CallOperation(owner4, reply);
                 // Fails on a null database before the operation is queued.
                 database.getClass();

@@ -1,6 +1,5 @@
 package app.bridge;
 public class PlaybackWorker implements SourceList.Listener {
-    public static final int MODE = 0;
     public final mediautil.MessageHandler handler;
     public PlaybackWorker(android.os.Handler handler) {
         this.handler = new mediautil.MessageHandler(handler);

@@ -55,7 +55,6 @@ public final class TaggedHandler implements mediautil.ListenerSet.Event, geoloca
     public final void onRequest(requestdata.Request request) {
         // This callback ignores the tag and always expects a RequestHandler target.
         handlers.RequestHandler handler = (handlers.RequestHandler) target;
-        int[] codes = handlers.RequestHandler.codes;
         // getClass() throws NullPointerException on a null target, so this call acts only as a
         // null check.
         handler.getClass();
@@ -124,7 +123,6 @@ public final class TaggedHandler implements mediautil.ListenerSet.Event, geoloca
                 // The result must be a non-null Boolean; null would throw when it is unboxed
                 // below.
                 Boolean confirmed = (Boolean) result;
-                int marker = webview.ChromeClientHostImpl.ChromeClient.marker;
                 if (confirmed.booleanValue()) {
                     result2.confirm();
                     return;

@@ -40,9 +40,8 @@ public final class TaskRunnable implements Runnable {
                 transport.TransportContext event = (transport.TransportContext) payload;
                 relays.TaggedRelay callback = (relays.TaggedRelay) session;
                 transport.InternalEvent internalEvent = (transport.InternalEvent) listener;
-                Logger logger = scheduler.EventScheduler.LOGGER;
                 owner2.getClass();
-                Logger logger2 = scheduler.EventScheduler.LOGGER;
+                Logger logger = scheduler.EventScheduler.LOGGER;
                 try {
                     // The backend is looked up by the name the event context carries.
                     backend.Backend transportBackend = owner2.backendRegistry.get(event.getBackendName());
@@ -55,13 +54,13 @@ public final class TaskRunnable implements Runnable {
                         // An unregistered backend is only logged; the event is dropped and run()
                         // returns normally.
                         String str = String.format("Transport backend '%s' is not registered", event.getBackendName());
-                        logger2.warning(str);
+                        logger.warning(str);
                         new IllegalArgumentException(str);
                         callback.getClass();
                     }
                     return;
                 } catch (Exception e) {
-                    logger2.warning("Error scheduling event " + e.getMessage());
+                    logger.warning("Error scheduling event " + e.getMessage());
                     callback.getClass();
                     return;
                 }

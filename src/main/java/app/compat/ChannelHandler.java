@@ -15,7 +15,6 @@ import app.bridge.PlayerCore;
 import app.bridge.ReplyHandler;
 import app.channel.MessageChannel;
 import app.channel.Reply;
-import app.datatransport.Encoding;
 import app.drm.Stream;
 import app.enums.EnumTable;
 import app.eventstore.EventStore;
@@ -39,7 +38,6 @@ import app.options.OptionApiImpl;
 import app.paths.PathApi;
 import app.paths.PathApiImpl;
 import app.player.Player;
-import app.player.PlayerImpl;
 import app.player.PlayerState;
 import app.player.PlayerSupport;
 import app.prefs.PrefsApi;
@@ -139,7 +137,6 @@ public final class ChannelHandler
     public final Object apply(Object m) {
         EventStore store = (EventStore) target;
         Cursor cursor = (Cursor) m;
-        Encoding encoding = EventStore.ENCODING;
         while (cursor.moveToNext()) {
             int i = cursor.getInt(0);
             String string = cursor.getString(1);
@@ -186,7 +183,6 @@ public final class ChannelHandler
             case 7: {
                 PlayerState state = (PlayerState) target;
                 Player.Listener listener = (Player.Listener) obj;
-                int eventCode = PlayerImpl.EVENT_CODE;
                 listener.onStateChanged(state.value);
                 return;
             }

@@ -23,7 +23,6 @@ import app.legacyformats.LegacyFormatExtractor;
 import app.mediautil.Consumer;
 import app.mediautil.ListenerSet;
 import app.messaging.EventEncoding;
-import app.messaging.MessagingTasks;
 import app.messagingevents.EventExtension;
 import app.player.BinaryRating;
 import app.player.Bundleable;
@@ -51,7 +50,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Shared callback implementation; {@link #type} selects which behaviour a call takes.
@@ -110,7 +108,6 @@ public final class ExtractorFactory
                         .getConstructor();
             }
             default: {
-                int[] order = LegacyExtractorRegistry.DEFAULT_ORDER;
                 // Boolean.TRUE.equals treats a null or non-Boolean result from isAvailable the
                 // same as false.
                 if (Boolean.TRUE.equals(
@@ -136,7 +133,6 @@ public final class ExtractorFactory
     @Override
     public final int getScore(Object info) {
         CodecInfo codecInfo = (CodecInfo) info;
-        Pattern pattern = CodecUtil.PATTERN;
         return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
     }
 
@@ -155,7 +151,6 @@ public final class ExtractorFactory
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 9: {
-                String ratedKey = BinaryRating.FIELD_RATED;
                 // Type 0 is expected here; a missing type reads as -1, which makes the argument
                 // false.
                 Checks.checkArgument(bundle.getInt(Rating.FIELD_TYPE, -1) == 0);
@@ -165,7 +160,6 @@ public final class ExtractorFactory
                         : new BinaryRating();
             }
             case 10: {
-                String percentKey = PercentRating.FIELD_PERCENT;
                 // Type 1 is expected here; a missing type reads as -1, which makes the argument
                 // false.
                 Checks.checkArgument(bundle.getInt(Rating.FIELD_TYPE, -1) == 1);
@@ -196,7 +190,6 @@ public final class ExtractorFactory
                 return new AdState(groups, resumePositionUs, durationUs, removedCount);
             }
             case 20: {
-                Caption empty = Caption.EMPTY;
                 Caption.Builder builder = new Caption.Builder();
                 CharSequence text = bundle.getCharSequence(Caption.FIELD_TEXT);
                 if (text != null) {
@@ -300,7 +293,6 @@ public final class ExtractorFactory
      */
     @Override
     public final Object then(TaskResult task) {
-        Object lock = MessagingTasks.lock;
         return -1;
     }
 
@@ -345,7 +337,6 @@ public final class ExtractorFactory
                 return;
             }
             default: {
-                int counter = ChromeClientHostApiImpl.ExtendedClient.counter;
                 return;
             }
         }

@@ -11,7 +11,6 @@ import callbacks.Stages;
 import codecs.CodecEntry;
 import codecs.CodecSelector;
 import collect.ArraySequence;
-import collect.ImmutableSequence;
 import checks.Checks;
 import com.google.firebase.FirebaseCommonRegistrar;
 import drm.SessionEvents;
@@ -33,7 +32,6 @@ import player.MediaRating;
 import player.PercentRating;
 import player.PlaybackFailure;
 import player.PlayerEvents;
-import player.PlayerImpl;
 import player.Restorable;
 import player.StarsRating;
 import player.ThumbsRating;
@@ -68,7 +66,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
      */
     @Override
     public final Constructor getFlacConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        int[] fileTypeOrder = DefaultExtractorSet.FILE_TYPE_ORDER;
         return Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable")
                 .invoke(null))
                 ? Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(ContainerExtractor.class)
@@ -83,7 +80,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
         ContainerExtractor[] extractors = new ContainerExtractor[1];
         CaptionParser.Factory captionParserFactory = CaptionParser.Factory.NONE;
         TimestampShifter timestampShifter = new TimestampShifter(0L);
-        ImmutableSequence.Iter emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
         ArraySequence emptyList = ArraySequence.EMPTY;
         PayloadReaderSource payloadReaderSource = new PayloadReaderSource(0, emptyList);
         extractors[0] = new TransportStreamParser(1, 1, captionParserFactory, timestampShifter, payloadReaderSource, 112800);
@@ -208,7 +204,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
                 return (MediaRating) rating;
             }
             case 11: {
-                String ratedKey = ThumbsRating.KEY_RATED;
                 // The stored rating type must be 3, the value case 10 routes to ThumbsRating.
                 Checks.checkArgument(bundle.getInt(MediaRating.KEY_RATING_TYPE, -1) == 3);
                 // When rated is false, any thumbs-up value is ignored and an unrated ThumbsRating
@@ -238,7 +233,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
             }
             default: {
                 CodecEntry codec = (CodecEntry) o;
-                Pattern pattern = CodecSelector.PROFILE_PATTERN;
                 String str = codec.name;
                 if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
                     return 1;
@@ -257,7 +251,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
             // just calls onEvent.
             case 7: {
                 PlayerEvents.Listener listener = (PlayerEvents.Listener) o;
-                int initMarker = PlayerImpl.INIT_MARKER;
                 listener.onPlayerError(new PlaybackFailure(2, new OperationTimeout(1, 1), 1003));
                 return;
             }
@@ -322,7 +315,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
                 return;
             }
             default: {
-                int initialState = Channel.Outbound.INITIAL;
                 return;
             }
         }
@@ -347,6 +339,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
     @Override
     public final String getInstallerId(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
     }
 }

@@ -31,7 +31,6 @@ import tags.TagReader;
 import tasks.Channel;
 import tasks.CompletionHandler;
 import tasks.Operations;
-import tasks.Registry;
 import tasks.Status;
 import text.TextParser;
 import util.Listeners;
@@ -120,8 +119,6 @@ public final class ExtractorFactory implements Listeners.Event, ImageDecoding.Bi
                 return new MediaEntry.ClipProperties(builder);
             }
             default: {
-                // Read only so that the class is initialized first.
-                Selector.Parameters defaultParameters = Selector.Parameters.DEFAULTS;
                 Selector.Parameters.Builder parametersBuilder = new Selector.Parameters.Builder(bundle);
                 return new Selector.Parameters(parametersBuilder);
             }
@@ -154,7 +151,6 @@ public final class ExtractorFactory implements Listeners.Event, ImageDecoding.Bi
             }
             case 17: {
                 Void result = (Void) projection;
-                int slotIndex = Registry.Slot.INDEX;
                 break;
             }
             case 18: {
@@ -173,7 +169,6 @@ public final class ExtractorFactory implements Listeners.Event, ImageDecoding.Bi
             }
             default: {
                 Void result = (Void) projection;
-                int statusCode = Status.Complete.CODE;
                 break;
             }
         }

@@ -3,7 +3,6 @@ package app.media;
 import events.Dispatcher;
 import player.PlaybackState;
 import player.PlayerCore;
-import player.PlayerImpl;
 import util.Listeners;
 
 public final class MultiConsumer implements Listeners.Event, Dispatcher.Event {
@@ -36,8 +35,6 @@ public final class MultiConsumer implements Listeners.Event, Dispatcher.Event {
                 int playbackType = this.index;
                 PlaybackState state = (PlaybackState) this.payload;
                 PlayerCore.Callback callback = (PlayerCore.Callback) projected;
-                // Read only so that the class is initialized first.
-                int mode = PlayerImpl.DEFAULT_MODE;
                 callback.onActiveChanged(playbackType, state.active);
                 break;
         }

@@ -44,7 +44,6 @@ public final class SessionCallback implements util.ListenerSet.Event, trackselec
     public void onComplete(tasks.Outcome outcome) {
         service.IntentHandler value = (service.IntentHandler) this.first;
         Intent value2 = (Intent) this.second;
-        int mode = service.IntentHandler.mode;
         value.handle(value2);
     }
 

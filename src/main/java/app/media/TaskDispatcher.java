@@ -104,7 +104,6 @@ public final class TaskDispatcher implements util.ListenerSet.Event, sync.Guard.
                             // 1000x563 fit.
                             maxVideoSizeInViewport = new Point(fitWidth, (scaledHeight + width - 1) / width);
                         } else {
-                            int sdkInt = legacy.Util.sdkInt;
                             maxVideoSizeInViewport = new Point((scaledWidth + height - 1) / height, fitHeight);
                         }
                         // Keep the smallest track that still nearly fills the viewport.

@@ -13,10 +13,8 @@ import java.util.Map;
 
 import base.Flags;
 import collect.ArrayFixedList;
-import collect.FixedCollection;
 import collect.FixedList;
 import common.Fallbacks;
-import encoding.Encoding;
 import events.BundleLists;
 import extractor.MediaExtractor;
 import extractor.MediaExtractorsFactory;
@@ -33,7 +31,6 @@ import storage.SqlStore;
 import sync.SyncException;
 import tasks.CompletionListener;
 import tasks.Operations;
-import tasks.Registry;
 import tasks.Status;
 import text.TextParser;
 import transport.TransportExtractor;
@@ -61,8 +58,6 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
     @Override
     public Object apply(Object th) {
         Throwable throwable = (Throwable) th;
-        // Read only so that the class is initialized first.
-        Encoding encoding = SqlStore.DEFAULT_ENCODING;
         throw new SyncException("Timed out while trying to open db.", throwable);
     }
 
@@ -93,7 +88,6 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
                 // so every missing key still yields a settings object.
                 return new MediaEntry.LiveSettings(bundle.getLong(MediaEntry.LiveSettings.KEY_TARGET_OFFSET, -9223372036854775807L), bundle.getLong(MediaEntry.LiveSettings.KEY_MIN_OFFSET, -9223372036854775807L), bundle.getLong(MediaEntry.LiveSettings.KEY_MAX_OFFSET, -9223372036854775807L), bundle.getFloat(MediaEntry.LiveSettings.KEY_MIN_SPEED, -3.4028235E38f), bundle.getFloat(MediaEntry.LiveSettings.KEY_MAX_SPEED, -3.4028235E38f));
             case 7: {
-                String groupKey = TrackSummary.Group.KEY_TRACK_GROUP;
                 TimedExtractorFactory groupCreator = TrackGroup.CREATOR;
                 // The track group bundle is required; getClass() throws NullPointerException when
                 // it is missing.
@@ -113,8 +107,6 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
                 // With no formats key the group has zero formats; a missing id becomes the empty
                 // string.
                 if (parcelableArrayList == null) {
-                    // Read only so that the class is initialized first.
-                    FixedCollection.Token token = FixedCollection.TOKEN;
                     formats = ArrayFixedList.EMPTY;
                 } else {
                     formats = BundleLists.fromBundles(TrackFormat.CREATOR, parcelableArrayList);
@@ -163,7 +155,6 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
             }
             case 14: {
                 Void result = (Void) projection;
-                int slotIndex = Registry.Slot.INDEX;
                 break;
             }
             case 15: {
@@ -182,7 +173,6 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
             }
             default: {
                 Void result = (Void) projection;
-                int statusCode = Status.Complete.CODE;
                 break;
             }
         }

@@ -19,16 +19,12 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
-import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import layout.Result;
 
 import lists.EmptyItems;
-
-import plugin.PluginState;
 
 import results.ChannelResult;
 
@@ -111,7 +107,6 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 4:
                 TrackLoader player = (TrackLoader) this.target;
-                Set<Integer> set = TrackLoader.supportedTypes;
                 player.prepare();
                 return;
             case 6:
@@ -123,7 +118,6 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 7:
                 MethodChannel.Result reply = (MethodChannel.Result) this.target;
-                Random random = PluginState.RANDOM;
                 reply.success(new HashMap());
                 return;
             case 8:

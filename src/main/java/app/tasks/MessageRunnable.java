@@ -44,9 +44,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import legacydecoding.LegacyDecoderEvents.SubscriptionListener;
 
-import legacyutil.SdkInfo;
-
-import mediautil.DeviceInfo;
 import mediautil.Logger;
 
 import playback.PlaybackEvents.StreamListener;
@@ -108,7 +105,6 @@ public final class MessageRunnable implements Runnable {
             case 2:
                 PlaybackWorker transaction = (PlaybackWorker) target;
                 ExoMessage message = (ExoMessage) argument;
-                int mode = PlaybackWorker.MODE;
                 transaction.getClass();
                 try {
                     if (false) {
@@ -134,7 +130,6 @@ public final class MessageRunnable implements Runnable {
                 SourceListener sourceListener = (SourceListener) target;
                 SourceEvent sourceEvent = (SourceEvent) argument;
                 sourceListener.getClass();
-                int sdkLevel = DeviceInfo.SDK_LEVEL;
                 sourceListener.target.onConfigured(sourceEvent);
                 return;
             case 4:
@@ -149,14 +144,12 @@ public final class MessageRunnable implements Runnable {
                 CompletionListener completionListener = (CompletionListener) target;
                 Exception error = (Exception) argument;
                 completionListener.getClass();
-                int sdkLevel2 = DeviceInfo.SDK_LEVEL;
                 completionListener.target.onError(error);
                 return;
             case 6:
                 CompletionListener completionListener2 = (CompletionListener) target;
                 String status = (String) argument;
                 completionListener2.getClass();
-                int sdkLevel3 = DeviceInfo.SDK_LEVEL;
                 completionListener2.target.onStatus(status);
                 return;
             case 7:
@@ -172,7 +165,6 @@ public final class MessageRunnable implements Runnable {
                 StreamListener streamListener = (StreamListener) target;
                 Event event = (Event) argument;
                 streamListener.getClass();
-                int legacyLevel = SdkInfo.LEVEL;
                 streamListener.target.onEvent(event);
                 return;
             case 9:
@@ -183,7 +175,6 @@ public final class MessageRunnable implements Runnable {
                 SubscriptionListener subscriptionListener = (SubscriptionListener) target;
                 Exception failure = (Exception) argument;
                 subscriptionListener.getClass();
-                int legacyLevel2 = SdkInfo.LEVEL;
                 subscriptionListener.target.onError(failure);
                 return;
             case 11:

@@ -17,8 +17,6 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import frames.FrameHandler;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +71,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 TrackLoader trackLoader = (TrackLoader) target;
-                Set<Integer> set = TrackLoader.supportedTypes;
                 trackLoader.resume();
                 return;
             case 6:
@@ -85,7 +82,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 SourcePeriod period = (SourcePeriod) target;
-                Map<String, String> map = SourcePeriod.DEFAULT_HEADERS;
                 period.onPrepared();
                 return;
             case 9:

@@ -1,4 +1,0 @@
-package analytics;
-public final class AnalyticsTracker {
-    public static int counter;
-}

@@ -3,7 +3,7 @@ package relays;
 import webview.WebViewApi;
 
 public final class TaggedRelay implements webview.ResultCallback, webview.PendingReply,
-        WebViewApi.CallbackFlutterApi.Reply, app.webview.ReplyTarget, app.bridge.ReplyHandler {
+        WebViewApi.CallbackFlutterApi.Reply, app.bridge.ReplyHandler {
     public final int tag;
     public int answers;
 

@@ -29,7 +29,7 @@ public final class PairRunnable implements Runnable {
                 source.SourceEventListener sourceListener = owner.outer.eventListener;
                 // The pair holds the window index first and the period id second.
                 int idx = params.first;
-                source.Source.PeriodId periodId = (source.Source.PeriodId) params.second;
+                source.Source.PeriodId periodId = params.second;
                 // Throws NullPointerException on a null period id before any listener is called.
                 periodId.getClass();
                 sourceListener.onDownstreamFormatChanged(idx, periodId, questionFactory);
@@ -45,7 +45,7 @@ public final class PairRunnable implements Runnable {
                 Pair<Integer, exosource.Source.PeriodId> params2 = (Pair) payload;
                 exosource.LoadData promise = (exosource.LoadData) session;
                 // Same as kind 0, but for the exoplayer source listener and its types.
-                owner3.outer.eventListener.onDownstreamFormatChanged((Integer) params2.first, params2.second, promise);
+                owner3.outer.eventListener.onDownstreamFormatChanged(params2.first, params2.second, promise);
                 return;
             default:
                 messaging.Call owner4 = (messaging.Call) target;

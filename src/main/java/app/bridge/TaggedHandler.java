@@ -106,10 +106,10 @@ public final class TaggedHandler implements mediautil.ListenerSet.Event, geoloca
         // targets.
         switch (tag) {
             case 21:
-                ((lambdas.ReplyRelay) (webview.WebViewApi.ObjectCallbacks.Reply) target).dispatchResult(null);
+                ((lambdas.ReplyRelay) target).dispatchResult(null);
                 return;
             case 22:
-                ((relays.TaggedRelay) (webview.ResultCallback) target).dispatchResult(null);
+                ((relays.TaggedRelay) target).dispatchResult(null);
                 return;
             case 26:
                 ((webview.WebViewApi.ViewCallbacks.Reply) target).dispatchResult(null);

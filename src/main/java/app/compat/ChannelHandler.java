@@ -57,7 +57,6 @@ import app.webview.Dispatcher;
 import app.webview.HttpAuthHostApiImpl;
 import app.webview.InstanceHostApiImpl;
 import app.webview.PermissionHostApiImpl;
-import app.webview.ReplyTarget;
 import app.webview.WebViewApi;
 import app.webview.WebViewHost;
 import app.work.BackgroundJob;
@@ -152,7 +151,7 @@ public final class ChannelHandler
     public final void reply(Object m) {
         switch (type) {
             case 21:
-                ((ReplyHandler) (ReplyTarget) target).send(null);
+                ((ReplyHandler) target).send(null);
                 return;
             case 26:
                 ((WebViewApi.ChromeFlutterApi.Reply) target).reply(null);

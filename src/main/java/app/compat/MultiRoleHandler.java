@@ -108,7 +108,7 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
                 String artworkDataTypeKey = MediaInfo.KEY_ARTWORK_DATA_TYPE;
                 Integer artworkDataType = bundle.containsKey(artworkDataTypeKey) ? Integer.valueOf(bundle.getInt(artworkDataTypeKey)) : null;
                 // The clone keeps later changes to the bundle's array out of the built object.
-                builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                builder.artworkData = artworkData != null ? artworkData.clone() : null;
                 builder.artworkDataType = artworkDataType;
                 builder.artworkUri = (Uri) bundle.getParcelable(MediaInfo.KEY_ARTWORK_URI);
                 builder.writer = bundle.getCharSequence(MediaInfo.KEY_WRITER);

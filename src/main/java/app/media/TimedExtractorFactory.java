@@ -96,8 +96,8 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
                 TrackGroup trackGroup = (TrackGroup) groupCreator.fromBundle(groupBundle);
                 // Missing state and flag arrays default to zeroed arrays of the group length, e.g.
                 // a 3-track group gets {0, 0, 0} and {false, false, false}.
-                int[] trackStates = (int[]) Fallbacks.firstNonNull(bundle.getIntArray(TrackSummary.Group.KEY_TRACK_STATES), new int[trackGroup.length]);
-                boolean[] trackFlags = (boolean[]) Fallbacks.firstNonNull(bundle.getBooleanArray(TrackSummary.Group.KEY_TRACK_FLAGS), new boolean[trackGroup.length]);
+                int[] trackStates = Fallbacks.firstNonNull(bundle.getIntArray(TrackSummary.Group.KEY_TRACK_STATES), new int[trackGroup.length]);
+                boolean[] trackFlags = Fallbacks.firstNonNull(bundle.getBooleanArray(TrackSummary.Group.KEY_TRACK_FLAGS), new boolean[trackGroup.length]);
                 boolean adaptive = bundle.getBoolean(TrackSummary.Group.KEY_ADAPTIVE, false);
                 return new TrackSummary.Group(trackGroup, adaptive, trackStates, trackFlags);
             }

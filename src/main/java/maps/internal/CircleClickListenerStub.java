@@ -11,7 +11,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import mapmodel.RemoteFailure;
 import mapplugin.CallbackReply;
-import mapplugin.CircleItem;
 import mapplugin.CircleRegistry;
 import mapplugin.EventReply;
 import mapplugin.MapController;
@@ -72,7 +71,7 @@ public abstract class CircleClickListenerStub extends RemoteStub {
     CircleRegistry circles = controller.circles;
     // Map ids are translated to Dart ids. A tap on a circle with no entry is dropped, but the
     // reply is still written.
-    String dartId = (String) circles.dartIdsByMapId.get(circleId);
+    String dartId = circles.dartIdsByMapId.get(circleId);
     if (dartId != null) {
       CallbackReply result = new CallbackReply();
       Messages.MapsCallbackApi api = circles.callbackApi;
@@ -82,7 +81,6 @@ public abstract class CircleClickListenerStub extends RemoteStub {
       BasicMessageChannel channel = new BasicMessageChannel<>(messenger, channelName, codec, null);
       List list = Collections.singletonList(dartId);
       channel.send(new ArrayList<>(list), new EventReply(result, channelName, 0));
-      CircleItem item = (CircleItem) circles.controllersById.get(dartId);
     }
     reply.writeNoException();
     return true;

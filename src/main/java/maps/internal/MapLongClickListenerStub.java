@@ -32,7 +32,7 @@ public abstract class MapLongClickListenerStub extends RemoteStub {
   public final boolean onTransact(int code, Parcel data, Parcel reply) {
     if (code != 1) return false;
     // A typed LatLng is the only argument and is read before the parcel is finished.
-    LatLng latLng = (LatLng) ParcelUtils.readTypedObject(data, LatLng.CREATOR);
+    LatLng latLng = ParcelUtils.readTypedObject(data, LatLng.CREATOR);
     ParcelUtils.finishRead(data);
     MapController controller = (MapController) ((MapLongClickListenerWrapper) this).listener;
     // Reports the long-pressed position to the Dart side.

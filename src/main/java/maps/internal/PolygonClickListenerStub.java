@@ -13,7 +13,6 @@ import mapmodel.RemoteFailure;
 import mapplugin.CallbackReply;
 import mapplugin.MapController;
 import mapplugin.Messages;
-import mapplugin.PolygonItem;
 import mapplugin.PolygonRegistry;
 import mapplugin.PolygonReply;
 import mapsapi.PolygonClickListenerWrapper;
@@ -72,7 +71,7 @@ public abstract class PolygonClickListenerStub extends RemoteStub {
     PolygonRegistry polygons = controller.polygons;
     // Map ids are translated to Dart ids. A tap on a polygon with no entry is dropped, but the
     // reply is still written.
-    String dartId = (String) polygons.dartIdsByMapId.get(polygonId);
+    String dartId = polygons.dartIdsByMapId.get(polygonId);
     if (dartId != null) {
       CallbackReply result = new CallbackReply();
       Messages.MapsCallbackApi api = polygons.callbackApi;
@@ -82,7 +81,6 @@ public abstract class PolygonClickListenerStub extends RemoteStub {
       BasicMessageChannel channel = new BasicMessageChannel<>(messenger, channelName, codec, null);
       List list = Collections.singletonList(dartId);
       channel.send(new ArrayList<>(list), new PolygonReply(result, channelName, 1));
-      PolygonItem item = (PolygonItem) polygons.controllersById.get(dartId);
     }
     reply.writeNoException();
     return true;

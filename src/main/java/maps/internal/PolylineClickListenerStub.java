@@ -13,7 +13,6 @@ import mapmodel.RemoteFailure;
 import mapplugin.CallbackReply;
 import mapplugin.MapController;
 import mapplugin.Messages;
-import mapplugin.PolylineItem;
 import mapplugin.PolylineRegistry;
 import mapplugin.PolylineReply;
 import mapsapi.PolylineClickListenerWrapper;
@@ -72,7 +71,7 @@ public abstract class PolylineClickListenerStub extends RemoteStub {
     PolylineRegistry polylines = controller.polylines;
     // Map ids are translated to Dart ids. A tap on a polyline with no entry is dropped, but the
     // reply is still written.
-    String dartId = (String) polylines.dartIdsByMapId.get(polylineId);
+    String dartId = polylines.dartIdsByMapId.get(polylineId);
     if (dartId != null) {
       CallbackReply result = new CallbackReply();
       Messages.MapsCallbackApi api = polylines.callbackApi;
@@ -82,7 +81,6 @@ public abstract class PolylineClickListenerStub extends RemoteStub {
       BasicMessageChannel channel = new BasicMessageChannel<>(messenger, channelName, codec, null);
       List list = Collections.singletonList(dartId);
       channel.send(new ArrayList<>(list), new PolylineReply(result, channelName, 1));
-      PolylineItem item = (PolylineItem) polylines.controllersById.get(dartId);
     }
     reply.writeNoException();
     return true;

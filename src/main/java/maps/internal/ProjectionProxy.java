@@ -27,7 +27,7 @@ public final class ProjectionProxy extends RemoteProxy implements ProjectionDele
     // Unlike toScreenLocation, the reply is read here, so it is recycled after the LatLng is taken
     // out.
     Parcel r = transact(p, 1);
-    LatLng result = (LatLng) ParcelUtils.readTypedObject(r, LatLng.CREATOR);
+    LatLng result = ParcelUtils.readTypedObject(r, LatLng.CREATOR);
     r.recycle();
     return result;
   }
@@ -44,7 +44,7 @@ public final class ProjectionProxy extends RemoteProxy implements ProjectionDele
     // No arguments are sent. The visible region is read from the reply, and then the reply is
     // recycled.
     Parcel r = transact(newParcel(), 3);
-    ViewRegion result = (ViewRegion) ParcelUtils.readTypedObject(r, ViewRegion.CREATOR);
+    ViewRegion result = ParcelUtils.readTypedObject(r, ViewRegion.CREATOR);
     r.recycle();
     return result;
   }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import persistence.*;
 import transport.*;
 
-/** DT1: batch size 3, retention 1000 ms, blobs of 4 bytes, clock at 10000; each payload is its event's name. */
+/** Event store: batch size 3, retention 1000 ms, blobs of 4 bytes, clock at 10000; each payload is its event's name. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
     static final DestinationData LOW = new DestinationData("cct", Priority.VERY_LOW, new byte[]{1});

@@ -18,7 +18,7 @@ import persistence.*;
 import scheduler.EventScheduler;
 import transport.*;
 
-/** DT2: scheduling on an in-memory event store whose clock stands at 5000. */
+/** Scheduling on an in-memory event store whose clock stands at 5000. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulingTest {
     static final DestinationData HIGH = new DestinationData("cct", Priority.HIGHEST, null);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Firebase core jobs FB1-FB5; FB1-FB4 sent as the Dart side sends them. */
+/** Firebase core: app calls sent as the Dart side sends them, and the platform facts. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseCoreTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

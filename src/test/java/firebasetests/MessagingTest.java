@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-/** Firebase messaging jobs FM1-FM9: Dart's calls on the plugin's channel, and what reaches Dart. */
+/** Firebase messaging: Dart's calls on the plugin's channel, and what reaches Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1, P2, P4: path provider and one-call host APIs, sent on MainActivity's engine as the Dart side sends them. */
+/** Path provider and one-call host APIs, sent on MainActivity's engine as the Dart side sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class HostApiTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3: shared_preferences' writes are stored and read back, sent as the Dart side sends them. */
+/** shared_preferences' writes are stored and read back, sent as the Dart side sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import util.ListenerSet;
 
-/** MX1-MX3. rec logs calls as name[args], "on" left off, objects as _; onEvents' args go to events. */
+/** Player, analytics and media source events. rec logs calls as name[args], "on" left off, objects as _; onEvents' args go to events. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class PlayerEventsTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import streams.*;
 
-/** MX9, MX10. */
+/** Audio output and playback internals. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInternalsTest {
     final Handler h = new Handler(Looper.getMainLooper());

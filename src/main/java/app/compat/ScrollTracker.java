@@ -32,10 +32,10 @@ public final class ScrollTracker {
      */
     public ScrollTracker(Context context, NestedScrollView.DifferentialMotionFlingTargetImpl callback) {
         CompatHandler listener = new CompatHandler(0);
-        ExtractorFactory ExtractorFactory = new ExtractorFactory(0);
+        ExtractorFactory dispatcher = new ExtractorFactory(0);
         this.context = context;
         this.callback = callback;
         this.stateListener = listener;
-        this.dispatcher = ExtractorFactory;
+        this.dispatcher = dispatcher;
     }
 }

@@ -34,10 +34,10 @@ public final class Host {
     }
 
     public static final class HostListener {
-        public final Host this$0;
+        public final Host outer;
 
         public HostListener(Host host) {
-            this.this$0 = host;
+            this.outer = host;
         }
     }
 }

@@ -2,9 +2,9 @@ package sound;
 public class Renderer {
     public boolean stalled;
     public static class SinkListener implements PlaybackClock.Listener {
-        public final Renderer this$0;
+        public final Renderer outer;
         public SinkListener(Renderer renderer) {
-            this.this$0 = renderer;
+            this.outer = renderer;
         }
     }
 }

@@ -9,13 +9,13 @@ public class StreamPeriod {
         this.tracker = tracker;
     }
     public static class LoaderListener implements TrackLoader.Listener {
-        public final StreamPeriod this$0;
+        public final StreamPeriod outer;
         public LoaderListener(StreamPeriod period) {
-            this.this$0 = period;
+            this.outer = period;
         }
         @Override
         public void onReady() {
-            this$0.readyLoaders++;
+            outer.readyLoaders++;
         }
     }
 }

@@ -110,7 +110,7 @@ public final class CallbackRunnable implements Runnable {
                 player.prepare();
                 return;
             case 6:
-                Host host = ((HostListener) this.target).this$0;
+                Host host = ((HostListener) this.target).outer;
                 // The flag is cleared before processing, so a schedule request made while process
                 // runs sees it false.
                 host.scheduled = false;

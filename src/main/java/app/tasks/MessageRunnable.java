@@ -138,7 +138,7 @@ public final class MessageRunnable implements Runnable {
                 Set<Integer> set = TrackLoader.supportedTypes;
                 trackLoader.getClass();
                 Uri uri = segment.playlistUri;
-                ((StreamPeriod.LoaderListener) trackLoader.listener).this$0.tracker.refresh(uri);
+                ((StreamPeriod.LoaderListener) trackLoader.listener).outer.tracker.refresh(uri);
                 return;
             case 5:
                 CompletionListener completionListener = (CompletionListener) target;

@@ -60,7 +60,7 @@ public final class TaskRunnable implements Runnable {
                 // Once elapsed reaches 300000, the renderer is flagged stalled and elapsed
                 // restarts at 0, so the next flag needs another full 300000.
                 if (clock.elapsed >= 300000) {
-                    ((Renderer.SinkListener) clock.listener).this$0.stalled = true;
+                    ((Renderer.SinkListener) clock.listener).outer.stalled = true;
                     clock.elapsed = 0;
                     return;
                 }

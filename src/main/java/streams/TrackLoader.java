@@ -1,6 +1,5 @@
 package streams;
 public class TrackLoader {
-    public static final java.util.Set<Integer> supportedTypes = new java.util.HashSet<>(java.util.Arrays.asList(1, 2, 5));
     public interface Listener {
         void onReady();
     }

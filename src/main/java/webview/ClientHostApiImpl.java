@@ -16,13 +16,11 @@ public class ClientHostApiImpl implements WebViewApi.ClientHostApi {
     }
 
     public static class Client extends WebViewClient {
-        public static int counter;
         public Boolean returnValue;
         public final ChannelBridge flutterApi;
 
         public Client(ChannelBridge flutterApi) {
             this.flutterApi = flutterApi;
-            counter++;
         }
 
         @Override

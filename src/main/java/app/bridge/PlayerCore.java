@@ -1,6 +1,5 @@
 package app.bridge;
 public class PlayerCore {
-    public static final int EVENT_CODE = 5;
     public int state = media.Player.STATE_IDLE;
     private final mediautil.ListenerSet<media.Player.Listener> listeners = new mediautil.ListenerSet<>();
     public void addListener(media.Player.Listener listener) {

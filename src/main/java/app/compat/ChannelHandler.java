@@ -11,7 +11,6 @@ import app.auth.AuthApi;
 import app.auth.AuthPlugin;
 import app.biometric.AuthManager;
 import app.bridge.PlaybackSnapshot;
-import app.bridge.PlayerCore;
 import app.bridge.ReplyHandler;
 import app.channel.MessageChannel;
 import app.channel.Reply;
@@ -172,7 +171,6 @@ public final class ChannelHandler
             case 1: {
                 PlaybackSnapshot snapshot = (PlaybackSnapshot) target;
                 MediaPlayerApi.Listener listener = (MediaPlayerApi.Listener) obj;
-                int eventCode = PlayerCore.EVENT_CODE;
                 listener.onPlaybackChanged(snapshot.status);
                 return;
             }

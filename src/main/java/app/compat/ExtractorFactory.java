@@ -37,8 +37,6 @@ import app.tasks.Continuation;
 import app.tasks.TaskResult;
 import app.text.Caption;
 import app.transport.Transformer;
-import app.webview.ChromeClientHostApiImpl;
-import app.webview.ClientHostApiImpl;
 import app.webview.ReplyCallback;
 import app.webview.WebViewApi;
 
@@ -102,7 +100,6 @@ public final class ExtractorFactory
             // Type 4 needs the MIDI extractor on the classpath and hands back its no-argument
             // constructor.
             case 4: {
-                int[] order = ExtractorRegistry.DEFAULT_ORDER;
                 return Class.forName("androidx.media3.decoder.midi.MidiExtractor")
                         .asSubclass(Extractor.class)
                         .getConstructor();
@@ -325,7 +322,6 @@ public final class ExtractorFactory
             case 24:
                 return;
             case 25: {
-                int counter = ClientHostApiImpl.Client.counter;
                 return;
             }
             case 26:
@@ -333,7 +329,6 @@ public final class ExtractorFactory
             case 27:
                 return;
             case 28: {
-                int counter = ChromeClientHostApiImpl.DefaultClient.counter;
                 return;
             }
             default: {

@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import callbacks.Action;
-import callbacks.Channel;
-import callbacks.Connection;
 import callbacks.Stages;
 import codecs.CodecEntry;
 import codecs.CodecSelector;
@@ -48,7 +46,6 @@ import video.FrameSize;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * One class serves many callback roles; the kind passed to the constructor picks the branch each
@@ -228,7 +225,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
         switch (kind) {
             case 2: {
                 CodecDetails codec = (CodecDetails) o;
-                Pattern pattern = CodecRegistry.PROFILE_PATTERN;
                 return codec.name.startsWith("OMX.google") ? 1 : 0;
             }
             default: {
@@ -298,12 +294,10 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
 
     @Override
     public final void consumeVoid(Object obj) {
-        // Reading a constant here only makes sure its class is initialized.
         switch (kind) {
             case 20:
                 return;
             case 21: {
-                int initialState = Connection.Status.INITIAL;
                 return;
             }
             case 22:
@@ -311,7 +305,6 @@ public final class MultiRoleHandler implements ScrollTracker.ScrollListener, Sin
             case 23:
                 return;
             case 24: {
-                int initialState = Channel.Inbound.INITIAL;
                 return;
             }
             default: {

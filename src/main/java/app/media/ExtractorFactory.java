@@ -31,7 +31,6 @@ import tags.TagReader;
 import tasks.Channel;
 import tasks.CompletionHandler;
 import tasks.Operations;
-import tasks.Status;
 import text.TextParser;
 import util.Listeners;
 import versions.LibraryVersions;
@@ -159,12 +158,10 @@ public final class ExtractorFactory implements Listeners.Event, ImageDecoding.Bi
             }
             case 19: {
                 Void result = (Void) projection;
-                int statusCode = Status.Pending.CODE;
                 break;
             }
             case 20: {
                 Void result = (Void) projection;
-                int statusCode = Status.Complete.CODE;
                 break;
             }
             default: {

@@ -98,7 +98,6 @@ public final class TaskDispatcher implements util.ListenerSet.Event, sync.Guard.
                         int scaledHeight = height * fitWidth;
                         Point maxVideoSizeInViewport;
                         if (scaledWidth >= scaledHeight) {
-                            int sdkInt = legacy.Util.sdkInt;
                             // (a + b - 1) / b is ceiling division for positive values. Continuing
                             // the example, the height is ceil(360000 / 640) = 563, giving a
                             // 1000x563 fit.

@@ -31,7 +31,6 @@ import storage.SqlStore;
 import sync.SyncException;
 import tasks.CompletionListener;
 import tasks.Operations;
-import tasks.Status;
 import text.TextParser;
 import transport.TransportExtractor;
 import util.Listeners;
@@ -163,12 +162,10 @@ public final class TimedExtractorFactory implements Listeners.Event, Listeners.I
             }
             case 16: {
                 Void result = (Void) projection;
-                int statusCode = Status.Pending.CODE;
                 break;
             }
             case 17: {
                 Void result = (Void) projection;
-                int statusCode = Status.Complete.CODE;
                 break;
             }
             default: {

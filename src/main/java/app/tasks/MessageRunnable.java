@@ -38,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -135,7 +134,6 @@ public final class MessageRunnable implements Runnable {
             case 4:
                 TrackLoader trackLoader = (TrackLoader) target;
                 MediaSegment segment = (MediaSegment) argument;
-                Set<Integer> set = TrackLoader.supportedTypes;
                 trackLoader.getClass();
                 Uri uri = segment.playlistUri;
                 ((StreamPeriod.LoaderListener) trackLoader.listener).outer.tracker.refresh(uri);

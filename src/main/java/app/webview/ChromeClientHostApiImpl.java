@@ -24,13 +24,11 @@ public class ChromeClientHostApiImpl implements WebViewApi.ChromeClientApi, WebV
     }
 
     public static class DefaultClient extends WebChromeClient {
-        public static int counter, marker;
         public final ChannelBridge flutterApi;
         public Boolean returnValue, enabled, jsAlert, jsConfirm;
 
         public DefaultClient(ChannelBridge flutterApi) {
             this.flutterApi = flutterApi;
-            counter++;
         }
 
         @Override
@@ -72,7 +70,6 @@ public class ChromeClientHostApiImpl implements WebViewApi.ChromeClientApi, WebV
 
         private boolean jsDialog(WebView view, String url, String message, JsResult result, boolean confirm) {
             if (!Boolean.TRUE.equals(confirm ? jsConfirm : jsAlert)) return false;
-            marker++;
             flutterApi.onJsDialog(this, view, url, message, result, confirm);
             return true;
         }

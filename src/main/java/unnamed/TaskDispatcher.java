@@ -4,6 +4,8 @@ import analytics.AnalyticsRelay;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.location.Location;
 import android.webkit.CookieManager;
 import android.webkit.HttpAuthHandler;
@@ -266,14 +268,14 @@ public final class TaskDispatcher implements MessageChannel.MessageHandler, List
                 try {
                     AuthPlugin plugin = (AuthPlugin) api;
                     ArrayList classifications = new ArrayList<>();
-                    // Each check that returns 0 adds one classification, weak first and then
+                    // Each check that succeeds adds one classification, weak first and then
                     // strong. The list can hold both entries, one, or none.
-                    if (plugin.biometricManager.canAuthenticate(255) == 0) {
+                    if (plugin.biometricManager.canAuthenticate(Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS) {
                         AuthMessages.Classification weak = new AuthMessages.Classification();
                         weak.value = 1;
                         classifications.add(weak);
                     }
-                    if (plugin.biometricManager.canAuthenticate(15) == 0) {
+                    if (plugin.biometricManager.canAuthenticate(Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
                         AuthMessages.Classification strong = new AuthMessages.Classification();
                         strong.value = 2;
                         classifications.add(strong);

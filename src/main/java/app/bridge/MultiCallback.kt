@@ -3,6 +3,7 @@ package app.bridge
 import activities.PermissionRequests
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.webkit.CookieManager
 import android.webkit.GeolocationPermissions
 import android.webkit.JsResult
@@ -244,10 +245,10 @@ class MultiCallback(
                                     PickerUtils.needsCameraPermission((permissions as PickerDelegate.ActivityPermissions).activity)
                                 ) {
                                     val activityPermissions = permissions as PickerDelegate.ActivityPermissions
-                                    // A result other than 0 means the camera permission is not
-                                    // granted. The permission request goes out under code 2355 and
+                                    // A result other than PERMISSION_GRANTED means the camera
+                                    // permission is not granted. The permission request goes out under code 2355 and
                                     // capture does not start here.
-                                    if (PermissionChecks.check(activityPermissions.activity, "android.permission.CAMERA") != 0) {
+                                    if (PermissionChecks.check(activityPermissions.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                                         val requested = arrayOf("android.permission.CAMERA")
                                         PermissionRequests.request(activityPermissions.activity, requested, 2355)
                                         return

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.location.Location;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -258,7 +261,7 @@ public final class TaggedHandler implements mediautil.ListenerSet.Event, geoloca
                     // launches directly.
                     if (permissionManager == null ? false : picker.PickerUtils.needsCameraPermission(((picker.PickerDelegate.ActivityPermissionManager) permissionManager).activity)) {
                         picker.PickerDelegate.ActivityPermissionManager permissions = (picker.PickerDelegate.ActivityPermissionManager) permissionManager;
-                        if (contextcompat.ContextHelper.checkSelfPermission(permissions.activity, "android.permission.CAMERA") != 0) {
+                        if (contextcompat.ContextHelper.checkSelfPermission(permissions.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                             String[] permissionNames = {"android.permission.CAMERA"};
                             // When the permission is not yet granted, a request goes out under
                             // code 2345 and the camera is not launched here.
@@ -339,7 +342,7 @@ public final class TaggedHandler implements mediautil.ListenerSet.Event, geoloca
                             }
                         } else {
                             biometric.AuthManager canAuthenticate = biometricsAuthenticator.biometricManager;
-                            if (canAuthenticate != null && canAuthenticate.canAuthenticate(32768) == 0) {
+                            if (canAuthenticate != null && canAuthenticate.canAuthenticate(Authenticators.DEVICE_CREDENTIAL) == BiometricManager.BIOMETRIC_SUCCESS) {
                                 useDeviceCredential = true;
                             }
                         }

@@ -1,6 +1,8 @@
 package app.compat;
 
 import android.database.Cursor;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.webkit.HttpAuthHandler;
 import android.webkit.PermissionRequest;
 
@@ -217,7 +219,7 @@ public final class ChannelHandler
                     // A missing manager answers false rather than an error; anything thrown
                     // becomes an error reply.
                     AuthManager manager = ((AuthPlugin) hostApi).manager;
-                    list.add(0, Boolean.valueOf(manager != null && manager.check(255) != 12));
+                    list.add(0, Boolean.valueOf(manager != null && manager.check(Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE));
                 } catch (Throwable th) {
                     list = AuthApi.wrapError(th);
                 }

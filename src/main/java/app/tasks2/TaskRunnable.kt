@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.AudioTrack
 import android.util.Log
 import android.util.Pair
@@ -342,9 +343,9 @@ class TaskRunnable(
                     (argument as Completer<Any?>).run {
                         val result = HashMap<String, Any>()
                         try {
-                            // A zero result answers at once with authorizationStatus 1, without
+                            // A granted permission answers at once with authorizationStatus 1, without
                             // asking for permission.
-                            if (ContextHelper.checkSelfPermission(ContextHolder.getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != 0) {
+                            if (ContextHelper.checkSelfPermission(ContextHolder.getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                                 val requester = this@with.permissionManager
                                 val currentActivity = this@with.activity
                                 val dispatch = ListenerDispatch(result, 7, this)

@@ -19,15 +19,15 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.firebase.messaging.WithinAppServiceConnection
 
-import firebase.CoreMessages
-
-import firebasecore.FirebaseCorePlugin
-import firebasecore.ReplyAdapter
-
 import drm.DrmSessionEvent
 
 import exoplayer.PlaybackInfo
 import exoplayer.PlaybackParameters
+
+import firebase.CoreMessages
+
+import firebasecore.FirebaseCorePlugin
+import firebasecore.ReplyAdapter
 
 import geolocation.ErrorCode
 import geolocation.LocationMapper
@@ -69,15 +69,15 @@ import webview.HttpAuthHandlerHostApiImpl
 import webview.WebChromeClientHostApiImpl
 import webview.WebViewApi
 
-
 /**
  * Implements several callback interfaces at once; [opcode] selects which behaviour
  * applies to the wrapped [target].
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val opcode: Int, val target: Any?) :
-    BasicMessageChannel.MessageHandler<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, PositionChangedCallback, tasks.CompleteListener<Any?>, Observer<Any?>,
-    EventStore.Function<Any?, Any?>, tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
+    BasicMessageChannel.MessageHandler<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, PositionChangedCallback,
+    tasks.CompleteListener<Any?>, Observer<Any?>, EventStore.Function<Any?, Any?>,
+    tasks.SuccessContinuation<Any?, Any?>, BasicMessageChannel.Reply<Any?> {
 
     override fun accept(o: Any?) {
         (target as DrmSessionEvent.Listener).onDrmSessionEvent(o as DrmSessionEvent)
@@ -274,7 +274,8 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                     val id = number?.toLong()
                     // The !! turns an unknown id into a NullPointerException, which is caught and
                     // sent back as an error.
-                    val callback = ((api as CustomViewCallbackHostApiImpl).instanceManager.getInstance(id) as WebChromeClient.CustomViewCallback?)!!
+                    val callback = ((api as CustomViewCallbackHostApiImpl).instanceManager
+                        .getInstance(id) as WebChromeClient.CustomViewCallback?)!!
                     callback.onCustomViewHidden()
                     list.add(0, null)
                 } catch (e: Throwable) {
@@ -288,7 +289,8 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 var list: MutableList<Any?> = ArrayList()
                 val value = (o as ArrayList<Any?>)[0] as String
                 try {
-                    list.add(0, (api as AssetHostApiImpl).assetManager.flutterAssets.flutterLoader.getLookupKeyForAsset(value))
+                    list.add(0, (api as AssetHostApiImpl).assetManager.flutterAssets.flutterLoader
+                        .getLookupKeyForAsset(value))
                 } catch (e: Throwable) {
                     list = WebViewApi.wrapError(e)
                 }
@@ -302,7 +304,8 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 try {
                     val id = number?.toLong()
                     // An unknown id fails the same way and is replied as an error.
-                    val handler = ((api as HttpAuthHandlerHostApiImpl).instanceManager.getInstance(id) as HttpAuthHandler?)!!
+                    val handler = ((api as HttpAuthHandlerHostApiImpl).instanceManager
+                        .getInstance(id) as HttpAuthHandler?)!!
                     handler.cancel()
                     list.add(0, null)
                 } catch (e: Throwable) {
@@ -319,7 +322,8 @@ class CallbackAdapter(val opcode: Int, val target: Any?) :
                 val flag = args[1] as Boolean?
                 try {
                     val id = number?.toLong()
-                    val client = ((api as ClientHostApiImpl).instanceManager.getInstance(id) as ClientHostApiImpl.Client?)!!
+                    val client = ((api as ClientHostApiImpl).instanceManager
+                        .getInstance(id) as ClientHostApiImpl.Client?)!!
                     // The flag is stored even when null.
                     client.returnValue = flag
                     list.add(0, null)
